@@ -1,0 +1,22 @@
+package com.caldevo.edrive;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class BluetoothItemClickListener implements
+		AdapterView.OnItemClickListener {
+	final BlueToothUI ui;
+
+	BluetoothItemClickListener(BlueToothUI ui)
+	{
+		this.ui = ui;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> p, View v, int i, long id) {
+		// The tag is the device address that BluetoothDeviceAdapter set on this view id. A row
+		// without that tag throws.
+		String address = v.findViewById(0x7f0b0187).getTag().toString();
+		ui.selectDevice(address);
+	}
+}

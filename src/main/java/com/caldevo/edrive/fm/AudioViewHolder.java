@@ -1,0 +1,13 @@
+package com.caldevo.edrive.fm;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches a row's child views on its tag so recycled rows skip findViewById.
+ */
+final class AudioViewHolder {
+	TextView title;
+	ImageView cover;
+	ImageView badge;
+}

@@ -1,0 +1,20 @@
+package com.caldevo.edrive.nav;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class RouteForPushCancelListener implements OnClickListener{
+	final RouteForPushUI activity;
+	
+	RouteForPushCancelListener(RouteForPushUI activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Cancels the timer so onFinish does not call access$1700 later.
+		RouteForPushUI.access$1800(activity); 
+		activity.timer.cancel();
+	}
+}

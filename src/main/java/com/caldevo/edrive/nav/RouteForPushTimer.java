@@ -1,0 +1,27 @@
+package com.caldevo.edrive.nav;
+
+import android.os.CountDownTimer;
+
+/**
+ * Eight-second countdown that calls access$1700 when it ends.
+ */
+final class RouteForPushTimer extends CountDownTimer{
+    final RouteForPushUI activity;
+		
+	RouteForPushTimer(RouteForPushUI activity)
+	{
+		super(8000, 1000);
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onFinish() {
+		RouteForPushUI.access$1700(activity);
+    } 
+	@Override
+	public final void onTick(long millisUntilFinished) {
+		// Shows the remaining whole seconds minus one. For example, 7500 ms left shows 6 and 1500
+		// ms shows 0.
+		activity.naviFlagButton.setText("开始导航("+((millisUntilFinished / 1000)-1)+")");
+    }
+}

@@ -1,0 +1,36 @@
+package com.caldevo.mi;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+public class BaseFragmentUI extends FragmentActivity {
+	private  ConnectivityReceiver connectivityReceiver;
+    private  ExitReceiver exitReceiver;
+	@Override
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);	
+		// Both receivers are built once per activity instance, and onResume registers these same
+		// objects again.
+		connectivityReceiver = new ConnectivityReceiver(this);
+		exitReceiver = new ExitReceiver(this);
+	}
+	@Override
+	protected void onDestroy(){
+			unregisterReceiver(connectivityReceiver);
+		    unregisterReceiver(exitReceiver);
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume(){
+		super.onResume();
+        // Each resume listens for connectivity changes and for the app's own exit broadcast.
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        this.registerReceiver(connectivityReceiver,intentFilter);
+        IntentFilter exitIntentFilter = new IntentFilter();
+        exitIntentFilter.addAction("com.caldevo.mi.action.exit");
+        this.registerReceiver(exitReceiver, exitIntentFilter);
+	}
+}

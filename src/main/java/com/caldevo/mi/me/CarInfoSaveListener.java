@@ -1,0 +1,19 @@
+package com.caldevo.mi.me;
+
+import android.view.View;
+
+final class CarInfoSaveListener implements View.OnClickListener{
+
+	final CarInfoUI activity;
+
+	CarInfoSaveListener(CarInfoUI activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Saving is delegated to the static CarInfoUI.saveCarInfo, which takes the activity as its
+		// argument.
+		CarInfoUI.saveCarInfo(this.activity);
+	}
+}

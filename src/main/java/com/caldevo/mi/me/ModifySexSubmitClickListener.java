@@ -1,0 +1,18 @@
+package com.caldevo.mi.me;
+
+import android.view.View;
+
+final class ModifySexSubmitClickListener implements android.view.View.OnClickListener {
+	final ModifySexUI activity;
+
+	ModifySexSubmitClickListener(ModifySexUI modifysexui) {
+		this.activity = modifysexui;
+	}
+
+	/**
+	 * Delegates to the static ModifySexUI.submit with the owning activity.
+	 */
+	public final void onClick(View view) {
+		ModifySexUI.submit(this.activity);
+	}
+}

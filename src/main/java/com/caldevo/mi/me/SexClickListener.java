@@ -1,0 +1,21 @@
+package com.caldevo.mi.me;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SexClickListener implements View.OnClickListener {
+
+	final MeUI activity;
+
+	SexClickListener(MeUI activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		// Opens the sex editor with request code 201, the code shared by the MeUI editors.
+		Intent i = new Intent(this.activity, ModifySexUI.class);
+		activity.startActivityForResult(i, 201);
+	}
+}

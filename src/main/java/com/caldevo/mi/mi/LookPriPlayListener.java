@@ -1,0 +1,26 @@
+package com.caldevo.mi.mi;
+
+import android.view.View;
+
+final class LookPriPlayListener implements View.OnClickListener {
+
+	final LookPriUI activity;
+
+	LookPriPlayListener(LookPriUI activity) {
+
+		this.activity = activity;
+
+	}
+
+	/**
+	 * Plays detail's audio path directly, with no cache lookup.
+	 */
+	@Override
+	public void onClick(View v) {
+
+		activity.voicePlayer.playPath(activity.detail
+				.getAudio());
+
+	}
+
+}

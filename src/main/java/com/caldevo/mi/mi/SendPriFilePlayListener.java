@@ -1,0 +1,26 @@
+package com.caldevo.mi.mi;
+
+import android.view.View;
+
+final class SendPriFilePlayListener implements View.OnClickListener {
+
+	final SendPriUI activity;
+
+	SendPriFilePlayListener(SendPriUI activity) {
+
+		this.activity = activity;
+
+	}
+
+	/**
+	 * Plays the last recording; voiceFile must be non-null here.
+	 */
+	@Override
+	public void onClick(View v) {
+
+		activity.voicePlayer.playPath(activity.voiceFile
+				.getAbsolutePath());
+
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.caldevo.mi.mi;
+
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import com.caldevo.mi.util.UserDataStore;
+
+import java.io.File;
+
+final class SendPriPlayListener implements View.OnClickListener {
+
+	final SendPriUI activity;
+
+	SendPriPlayListener(SendPriUI activity) {
+
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		String voicePath = UserDataStore.getString2(activity, "voice_pri");
+		// Null or empty skips playback. The cache name is the text after the last slash, so
+		// a/b/v.amr is looked up as cache/v.amr.
+		if (voicePath != null && !voicePath.equals("")) {
+			// Prefer the locally cached copy, otherwise play from the remote address
+			File file = new File(Environment.getExternalStorageDirectory()
+					+ "/caldevo/mi/cache/"
+					+ voicePath.substring(voicePath.lastIndexOf("/") + 1));
+			if (file.exists()) {
+				activity.voicePlayer.playPath(file.getAbsoluteFile().toString());
+			} else {
+				activity.voicePlayer.playUri(Uri.parse(voicePath));
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,186 @@
+package com.caldevo.mi.mi;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.f_2;
+import com.caldevo.mi.util.AudioPlayer;
+import com.caldevo.mi.util.AudioRecordController;
+import com.caldevo.mi.util.DialogHelper;
+import com.caldevo.mi.util.NetworkClient;
+import com.caldevo.mi.util.UserDataStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * 提醒界面
+ * 
+ * 
+ */
+public class SendRemindUI extends Activity {
+
+	/* 取消，发送 */
+	Button cancelButton, sendButton;
+	private ImageView backButton;
+	ImageView voiceButton;
+	ImageView deleteButton;
+
+	/* 秘书头像 */
+	private ImageView avatarView;
+	/* 私信单价、在线状态 */
+	private TextView priceText, onlineText;
+
+	/* 非正在录音时点击发送录音，该对象为录音文件的 */
+	File recordFile;
+	/* 进度条以及相关信息 */
+	ProgressDialog progressDialog;
+	/* 录音时显示进度的文本 */
+	TextView hintText, durationText;
+	ImageView volumeIcon;
+	/* 按住说话、发送录音、重录三个布局的容器 */
+	View playerRow;
+	/* 是否以在录音 */
+	boolean recording = false;
+	/* 录音对象 */
+	AudioRecordController recorder;
+
+	/* 语音播放器 */
+	AudioPlayer soundPlayer;
+
+	/* 录音文件存在时，提交提醒录音 */
+	static void uploadRecord(SendRemindUI ui) {
+		// Does nothing when there is no recording file. If the file cannot be opened, the error is
+		// only logged and the request is still posted. Unlike the message upload, no type field is
+		// sent. The reply goes to SendRemindUploadHandler.
+		if (ui.recordFile != null) {
+			com.b.a.a.s params = new com.b.a.a.s();
+			params.a("command", "send_custom_remind");
+			params.a("sessionkey", UserDataStore.getString2(ui, "sessionKey"));
+			params.a("member_id", UserDataStore.getString2(ui, "member_id"));
+			params.a("secretary_id", UserDataStore.getString2(ui, "secretary_id"));
+			try {
+				params.a("filename", ui.recordFile);
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			}
+			NetworkClient.post(ui, "", params, new SendRemindUploadHandler(ui));
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must precede setContentView; requesting a window feature after content is set throws.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.remind_ui);
+		progressDialog = DialogHelper.createProgressDialog(this, "正在发送");
+		// 语音播放
+		soundPlayer = new AudioPlayer(this);
+
+		/* 初始化控件 */
+		// 发送按钮
+		sendButton = (Button) findViewById(R.id.send_button);
+		// 秘书头像
+		avatarView = (ImageView) findViewById(R.id.avatar_view);
+		// 语音按钮
+		voiceButton = (ImageView) findViewById(R.id.voice_button);
+		// 重录按钮
+		deleteButton = (ImageView) findViewById(R.id.delete_button);
+		backButton = (ImageView) findViewById(R.id.action_button);
+		// 底部取消按钮
+		cancelButton = (Button) findViewById(R.id.record_button);
+		// 底部提示语句
+		hintText = (TextView) findViewById(R.id.hint_text);
+		priceText = (TextView) findViewById(R.id.price_text);
+		// 提醒价格
+		priceText.setText(UserDataStore.getString2(this, "price_remind")
+				+ "蜜币/次");
+
+		// 在线状态
+		onlineText = (TextView) findViewById(R.id.online_text);
+		// Only the exact string "1" counts as online. Null or any other value shows the offline
+		// state.
+		if ("1".equals(UserDataStore.getString2(this, "secretary_isonline"))) {
+			onlineText.setText("我在线");
+			onlineText.setTextColor(getResources().getColor(R.color.green));
+			onlineText.setCompoundDrawablesWithIntrinsicBounds(0,
+					R.drawable.green_dot, 0, 0);
+		} else {
+			onlineText.setText("我不在线\n暂停托付");
+			onlineText.setTextColor(getResources().getColor(R.color.gray));
+			onlineText.setCompoundDrawablesWithIntrinsicBounds(0,
+					R.drawable.gray_dot, 0, 0);
+		}
+		// 录音音量
+		volumeIcon = (ImageView) findViewById(R.id.volume_icon);
+		// 录音音量描述文字
+		durationText = (TextView) findViewById(R.id.duration_text);
+		// 播放私信语音布局
+		playerRow = findViewById(R.id.player_row);
+		// 下载秘书头像
+		f_2.a()
+				.a(UserDataStore.getString2(this, "secretary_avatar"),
+						avatarView);
+
+		backButton.setOnClickListener(new SendRemindPlayListener(this));
+		sendButton.setOnClickListener(new SendRemindResetListener(this));
+		deleteButton.setOnClickListener(new SendRemindSendListener(this));
+		cancelButton.setOnClickListener(new SendRemindActionListener(this));
+
+		// 语音输入调用录音长按事件
+		voiceButton.setOnLongClickListener(new SendRemindRecordListener(this));
+		// 语音输入释放停止录音事件
+		voiceButton.setOnTouchListener(new SendRemindReleaseListener(this));
+
+		// 页面左上角关闭按钮
+		findViewById(R.id.close_button).setOnClickListener(
+				new SendRemindCloseListener(this));
+
+		// 在开启提醒页面的时候视图播放秘书语音邀请
+		// 如果关闭了声音提示，则不播放秘书语音邀请
+		// 如果秘书语音路径为空，不播放秘书语音邀请
+		if (!"false".equals(UserDataStore.getString2(this, "sound_switch"))) {
+			String voice_pri = UserDataStore.getString2(this, "voice_remind");
+			if (voice_pri == null || voice_pri.equals("")) {
+				// This return ends onCreate, so any setup added later must go above this block.
+				return;
+			}
+			// The cache file name is the text after the last '/'. For example, ".../v/r.mp3"
+			// becomes "/caldevo/mi/cache/r.mp3". With no '/', lastIndexOf is -1 and the whole string
+			// is used.
+			File voiceurl = new File(Environment.getExternalStorageDirectory()
+					+ "/caldevo/mi/cache/"
+					+ voice_pri.substring(voice_pri.lastIndexOf("/") + 1));
+			// A cached copy is played from disk; otherwise the stored value is parsed as a URI and
+			// played.
+			if (voiceurl.exists()) {
+				soundPlayer.play(voiceurl.getAbsoluteFile().toString());
+			} else {
+				soundPlayer.play(Uri.parse(voice_pri));
+			}
+		}
+	}
+
+	/**
+	 * 销毁前取消所有网络连接请求，并停止语音录音
+	 */
+	@Override
+	protected void onDestroy() {
+		NetworkClient.cancelAll(this);
+		// 如果有正在录音，则停止
+		if (recorder != null)
+			recorder.stop();
+		soundPlayer.release();
+		super.onDestroy();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.caldevo.mi.msg;
+
+import android.view.View;
+
+final class MsgSendLeftClickListener implements View.OnClickListener
+{
+	final MsgSendUI ui;
+	MsgSendLeftHolder holder;
+
+	public MsgSendLeftClickListener(MsgSendUI ui,MsgSendLeftHolder holder)
+	{
+		this.ui = ui;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// A click during playback pauses first; clicking the clip that is already playing stops
+		// there instead of restarting it.
+		if (ui.isPlaying)
+		{
+			this.ui.PauseAuToPlay(holder.timeText);
+			if (v.getTag() == null)
+				return;
+
+			if (this.ui.lastAudioPath.equals(v.getTag().toString()))
+				return;
+		}
+
+		this.ui.playVoice(v.getTag().toString(), holder.timeText,"toleft");		
+	}
+}

@@ -1,0 +1,26 @@
+package com.caldevo.mi.msg;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.caldevo.mi.LoginMainUI;
+
+final class SessionExpiredLoginDialogListener implements
+		DialogInterface.OnClickListener {
+	final MsgRequestCallback owner;
+
+	SessionExpiredLoginDialogListener(final MsgRequestCallback owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Opens LoginMainUI rather than LoginNormalUI, and finishes without sending the exit
+	 * broadcast.
+	 */
+	@Override
+	public final void onClick(final DialogInterface d, final int item) {
+		this.owner.ui.startActivity(
+				new Intent(this.owner.ui, LoginMainUI.class));
+		this.owner.ui.finish();
+	}
+}

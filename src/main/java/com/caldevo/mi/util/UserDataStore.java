@@ -1,0 +1,16 @@
+package com.caldevo.mi.util;
+
+import android.content.Context;
+
+/**
+ * Keys live in the private "userdata" preferences file. Writes commit synchronously.
+ */
+public final class UserDataStore {
+    public static String getString2(Context context, String key) {
+        return context.getSharedPreferences("userdata", 0).getString(key, "");
+    }
+
+    public static void putString2(Context context, String key, String value) {
+        context.getSharedPreferences("userdata", 0).edit().putString(key, value).commit();
+    }
+}

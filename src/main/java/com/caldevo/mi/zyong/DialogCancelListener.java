@@ -1,0 +1,20 @@
+package com.caldevo.mi.zyong;
+
+import android.content.DialogInterface;
+
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+	
+	final MIDJUIHolder owner;
+	
+	DialogCancelListener(MIDJUIHolder inf) {
+		owner = inf;
+	}
+		
+	/**
+	 * Only closes the dialog.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+
+}

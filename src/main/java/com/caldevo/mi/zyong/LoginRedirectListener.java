@@ -1,0 +1,24 @@
+package com.caldevo.mi.zyong;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.caldevo.mi.LoginMainUI;
+
+final class LoginRedirectListener implements DialogInterface.OnClickListener {
+	
+	final MIDJUIHolder owner;
+	
+	LoginRedirectListener(MIDJUIHolder inf) {
+		owner = inf;
+	}
+		
+	/**
+	 * Opens login and finishes this screen, so going back from login does not return here.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.ui.startActivity(new Intent(owner.ui, LoginMainUI.class));
+		owner.ui.finish();
+	}
+	
+}

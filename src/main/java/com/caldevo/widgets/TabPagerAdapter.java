@@ -1,0 +1,38 @@
+package com.caldevo.widgets;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
+	FragmentManager fragmentManager;
+	private List<Fragment> fragments;
+
+	protected TabPagerAdapter() {
+		super(null);
+	}
+
+	@Override
+	public int getCount() {
+		return this.fragments.size();
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return this.fragments.get(position);
+	}
+
+	/**
+	 * Fragments the FragmentManager still holds report POSITION_NONE, so notifyDataSetChanged
+	 * destroys and re-creates them.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		if (fragmentManager.getFragments().contains(object)) {
+			return POSITION_NONE;
+		}
+		return POSITION_UNCHANGED;
+	}
+}

@@ -1,0 +1,16 @@
+package com.galnevo.tree;
+
+public final class StyleableIndices {
+	public static final int emptyMessageIndex = 2;
+	public static final int invalidMessageIndex = 1;
+	public static final int typeIndex = 0;
+
+	/**
+	 * Kept ascending for obtainStyledAttributes; positions match the index constants above.
+	 */
+	public static final int[] attrs = {
+		2130771968,
+		2130771969,
+		2130771970
+	};
+}
