@@ -20,15 +20,24 @@ public final class NetworkClient {
 		client.a().getParams().setParameter("http.protocol.allow-circular-redirects", Boolean.valueOf(true));
 	}
 
+	/**
+	 * The "network.base" setting (a system property), when set, takes the place of the scheme and
+	 * host of both servers' URLs, e.g. "http://127.0.0.1:8080" for the stand-in servers.
+	 */
+	private static String url(String url) {
+		String base = System.getProperty("network.base");
+		return base == null ? url : base + url.substring(url.indexOf('/', "http://".length()));
+	}
+
 	private static String buildKaolaUrl(String path) {
-		return "http://open.kaolafm.com/" + path;
+		return url("http://open.kaolafm.com/" + path);
 	}
 	public static void cancelAll(Context context) {
 		client.a(context);
 	}
 	public static void getMobile(Context context, String path, com.b.a.a.s params, com.b.a.a.h handler) {
 		// path is appended directly after "/client", with no separator added.
-		client.b(context, "http://mobile.service.example/client" + path, params, handler);
+		client.b(context, url("http://mobile.service.example/client" + path), params, handler);
 	}
 	public static void getKaola(Context context, String path, com.b.a.a.s params, com.b.a.a.h handler) {
 		client.b(context, buildKaolaUrl(path), params, handler);

@@ -2,7 +2,7 @@ package com.caldevo.mi.zyong.adapter;
 
 import android.view.View;
 
-import com.caldevo.mi.zyong.R;
+import com.caldevo.mi.R;
 
 /**
  * Toggles one position's mark in the shared map and reports each change to callToUI once.

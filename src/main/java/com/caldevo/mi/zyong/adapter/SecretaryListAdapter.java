@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.c.a.b.f_2;
-import com.caldevo.mi.zyong.R;
+import com.caldevo.mi.R;
 import com.caldevo.model.LeadListMode;
 import com.caldevo.voip.CallToUI;
 import com.makeramen.RoundedImageView;
