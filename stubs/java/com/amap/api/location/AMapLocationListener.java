@@ -1,0 +1,9 @@
+// Plain stand-in for the AMap location SDK's listener (com.amap.api.location.AMapLocationListener): an Android
+// LocationListener that also receives AMapLocation fixes, on the main thread.
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+public interface AMapLocationListener extends LocationListener {
+	void onLocationChanged(AMapLocation location);
+}

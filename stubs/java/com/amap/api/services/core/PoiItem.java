@@ -1,0 +1,48 @@
+// Plain stand-in for the AMap search SDK's place of interest (com.amap.api.services.core.PoiItem): one place of the
+// stand-in's place list (PlaceTable), with its position, name (title), address (snippet), city and district.
+package com.amap.api.services.core;
+
+public class PoiItem {
+	private final String poiId;
+	private final LatLonPoint point;
+	private final String title;
+	private final String snippet;
+	String cityName;
+	String adName;
+
+	public PoiItem(String poiId, LatLonPoint point, String title, String snippet) {
+		this.poiId = poiId;
+		this.point = point;
+		this.title = title;
+		this.snippet = snippet;
+	}
+
+	public String getPoiId() {
+		return poiId;
+	}
+
+	public LatLonPoint getLatLonPoint() {
+		return point;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSnippet() {
+		return snippet;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public String getAdName() {
+		return adName;
+	}
+
+	@Override
+	public String toString() {
+		return title;
+	}
+}

@@ -1,0 +1,33 @@
+// Plain stand-in for the AMap search SDK's suggested city (com.amap.api.services.core.SuggestionCity): a city
+// other than the one searched where the keyword has matches, and how many.
+package com.amap.api.services.core;
+
+public class SuggestionCity {
+	private final String cityName;
+	private final String cityCode;
+	private final String adCode;
+	private final int suggestionNum;
+
+	public SuggestionCity(String cityName, String cityCode, String adCode, int suggestionNum) {
+		this.cityName = cityName;
+		this.cityCode = cityCode;
+		this.adCode = adCode;
+		this.suggestionNum = suggestionNum;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public String getAdCode() {
+		return adCode;
+	}
+
+	public int getSuggestionNum() {
+		return suggestionNum;
+	}
+}

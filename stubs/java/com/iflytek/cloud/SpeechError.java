@@ -1,0 +1,25 @@
+// Stand-in for the iFlytek speech SDK's error object (com.iflytek.cloud.SpeechError); the stand-in engines never fail.
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+	private static final long serialVersionUID = 1L;
+	private final int errorCode;
+
+	public SpeechError(int errorCode, String description) {
+		super(description);
+		this.errorCode = errorCode;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+	public String getErrorDescription() {
+		return getMessage();
+	}
+
+	@Override
+	public String toString() {
+		return getMessage() + " (" + errorCode + ")";
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the WeChat SDK's request base class (com.tencent.mm.sdk.modelbase.BaseReq), the type IWXAPI.sendReq
+// takes.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+	public String transaction;
+}
