@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.os.RemoteException;
@@ -53,6 +54,7 @@ import com.caldevo.edrive.nav.AddMapAddressUI;
 import com.caldevo.edrive.nav.NavNotifier;
 import com.caldevo.edrive.nav.PoiKeywordSearchUI;
 import com.caldevo.edrive.newsreport.NewsReport;
+import com.caldevo.mi.BaseActivity;
 import com.caldevo.mi.services.VoiceLaunchFmService;
 import com.caldevo.mi.util.MySeeBar;
 import com.caldevo.mi.util.NetworkClient;
@@ -161,7 +163,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 	double totalMeters = 0; // 累计行驶距离（米）
 	double distanceKm = 0; // 累计行驶距离（公里）
 	double spareDistance = 0;
-	String voiceText = "";
+	String lastSpoken = ""; // 最近一次构建的语法id
 	int screenWidth; // 宽度
 	int screenHeight; // 屏幕实时高度
 	double density; // 像素密度
@@ -195,10 +197,10 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 					// the WGS-84 equatorial radius in metres.
 					double s1 = Math.round(2 * Math.asin(Math
 							.sqrt(Math.pow(Math.sin(a / 2), 2)
-									* (Math.cos(deltaLng1)
-									* Math.cos(deltaLng2))
-									+ Math.pow(Math.sin(b / 2), 2)))
-							* 6378137 * 10000) / 10000;
+									+ Math.cos(degToRad(lat1))
+									* Math.cos(degToRad(lat2))
+									* Math.pow(Math.sin(b / 2), 2)))
+							* 6378137 * 10000) / 10000.0;
 					// 小于10米或在100到500米之间的位移不计入，且不更新起点
 					if (s1 < 10 || (s1 > 100 && s1 < 500)) {
 						s1 = 0;
@@ -298,10 +300,10 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 	 * Does nothing until the player service is bound. The whole songList becomes the playlist and
 	 * p selects the entry.
 	 */
-	private void playSong(int p) {
+	void playSong(int p) {
 		try {
 			if (playerService != null) {
-				playerService.setPlayList(songList, 2);
+				playerService.setPlaylist(songList, 2);
 				Intent intent1 = new Intent(EdriveMainUI.this,
 						PlayerService.class);
 				intent1.putExtra("position", p);
@@ -319,7 +321,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 	 * rc 1 to 3 re-prompt with the command list, rc 4 means not understood, and rc 0 dispatches on
 	 * the service name. Any other rc does nothing.
 	 */
-	private void handleUnderstanderResult(XF_UnderstanderResult result) {
+	void handleUnderstanderResult(XF_UnderstanderResult result) {
 		if (result.getRc() == 1) {
 			synthesizer.startSpeaking("没听清楚，请说“音乐、导航、电话或考拉”。",
 					synthListener);
@@ -382,7 +384,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 									ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 											this, R.layout.text_item, contactNumbers);
 									resultList.setAdapter(adapter);
-									resultList.setOnItemClickListener(new ContactItemClickListener(
+									resultList.setOnItemClickListener(new HistoryItemClickListener(
 											this));
 
 									// With three numbers the grammar becomes "$main =
@@ -551,7 +553,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 						R.layout.text_item, lstSongItem);
 				resultList.setAdapter(adapter);
-				resultList.setOnItemClickListener(new SongItemClickListener(this));
+				resultList.setOnItemClickListener(new PointItemClickListener(this));
 
 				StringBuffer grammar = new StringBuffer();// 生成的语法文件
 				grammar.append("#ABNF 1.0 UTF-8;\n");
@@ -593,7 +595,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 	 * spaces, and reads the rest as a 1-based index. For example, "第2首" gives 2, which selects
 	 * item 1. A score must exceed 0 to be chosen, so an all-zero result leaves an empty string.
 	 */
-	private boolean pickCandidate(String s) {
+	boolean pickCandidate(String s) {
 		String recognizedData = "";		
 		try {
             JSONTokener parser = new JSONTokener(s);
@@ -969,6 +971,11 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 		IntentFilter mFilter = new IntentFilter();
 		mFilter.addAction("com.caldevo.mi.action.help.refresh");
 		registerReceiver(helpReceiver, mFilter);
+
+		// 网络类型记入"network"，电台请求要用
+		networkReceiver = new NetworkChangeReceiver(this);
+		registerReceiver(networkReceiver, new IntentFilter(
+				ConnectivityManager.CONNECTIVITY_ACTION));
 		
 		NavNotifier.getInstance(this).showMessage("");
 
@@ -1066,6 +1073,12 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 		}
 
 		synthesizer = SpeechSynthesizer.createSynthesizer(this, null);
+		// 发音人取语音设置中选择的，未选时为"xiaoyan"
+		String voicetype = UserDataStore.getString2(this, "voicename");
+		synthesizer.setParameter("voice_name",
+				TextUtils.isEmpty(voicetype) ? "xiaoyan" : voicetype);
+		synthesizer.setParameter("speed", "50");
+		synthesizer.setParameter("volume", "80");
 
 		recognizer = SpeechRecognizer.createRecognizer(this, null);
 
@@ -1082,6 +1095,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(helpReceiver);
+		unregisterReceiver(networkReceiver);
 		// Marks guide step two as done. onLocationChanged checks this value before filling the
 		// first bar proportionally.
 		UserDataStore.putString2(this, "two_setup", "2");
@@ -1137,6 +1151,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 	}
 
 	private HelpRefreshReceiver helpReceiver;
+	private NetworkChangeReceiver networkReceiver;
 
 	@Override
 	public void onResume() {

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import com.caldevo.mi.BaseActivity;
 import com.caldevo.mi.util.UserDataStore;
 
 /**

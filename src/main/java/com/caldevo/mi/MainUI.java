@@ -227,6 +227,8 @@ public class MainUI extends BaseActivity implements SelectionCallback
         filter.addAction("com.caldevo.mi.action.help.refresh");
         filter.addAction("com.caldevo.mi.action.exit");
         filter.addAction("com.caldevo.mi.action.one.drive");
+        filter.addAction("com.caldevo.mi.action.disreport");
+        filter.addAction("com.caldevo.mi.action.msg.refresh");
         filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);// 注册动作：来电广播
         // Registered again on every resume.
         registerReceiver(receiver, filter);

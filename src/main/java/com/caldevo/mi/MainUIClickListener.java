@@ -17,22 +17,22 @@ final class MainUIClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.i_img:
+			case R.id.imagesecond:
 				owner.startActivity(new Intent(owner, FragmentMsg.class));
 				break;
-			case R.id.id_img:
+			case R.id.imagethird:
 				owner.startActivity(new Intent(owner, LeadMiTabActivity.class));
 				break;
-			case R.id.iw_img:
+			case R.id.imageforth:
 				owner.startActivity(new Intent(owner, CarsNewsUI.class));
 				break;
-			case R.id.ie_img:
+			case R.id.imagefifth:
 				owner.startActivity(new Intent(owner, MiShowTabActivity.class));
 				break;
-			case R.id.iq_img:
+			case R.id.avatar_image:
 				owner.startActivityForResult(new Intent(owner, SettingsUI.class), 201);
 				break;
-			case R.id.first_icon:
+			case R.id.imagefirst:
 				owner.firstIcon.setEnabled(false);
 				owner.refreshTimer.start();
 				MainUI.player.reset();

@@ -3,19 +3,19 @@ package com.caldevo.model;
 import java.util.List;
 
 /**
- * custom_secretary holds LeadListSanMode items directly, the same type LeadListMode nests as
+ * custom_secretary holds Secretray items directly, the same type LeadListMode nests as
  * secretary_info.
  */
 public class LeadKeFuMode {
 	String command;
-	List<LeadListSanMode> custom_secretary;
+	List<Secretray> custom_secretary;
 	int result;
 
 	public String getCommand() {
 		return command;
 	}
 
-	public List<LeadListSanMode> getCustom_secretary() {
+	public List<Secretray> getCustom_secretary() {
 		return custom_secretary;
 	}
 
@@ -27,7 +27,7 @@ public class LeadKeFuMode {
 		this.command = command;
 	}
 
-	public void setCustom_secretary(List<LeadListSanMode> custom_secretary) {
+	public void setCustom_secretary(List<Secretray> custom_secretary) {
 		this.custom_secretary = custom_secretary;
 	}
 

@@ -9,7 +9,7 @@ public class LeadListMode {
 	int id;
 	String member_id;
 	int secretary_id;
-	LeadListSanMode secretary_info;
+	Secretray secretary_info;
 	int status;
 
 	public String getCtime() {
@@ -28,7 +28,7 @@ public class LeadListMode {
 		return secretary_id;
 	}
 
-	public LeadListSanMode getSecretary_info() {
+	public Secretray getSecretary_info() {
 		return secretary_info;
 	}
 
@@ -52,7 +52,7 @@ public class LeadListMode {
 		this.secretary_id = secretary_id;
 	}
 
-	public void setSecretary_info(LeadListSanMode secretary_info) {
+	public void setSecretary_info(Secretray secretary_info) {
 		this.secretary_info = secretary_info;
 	}
 

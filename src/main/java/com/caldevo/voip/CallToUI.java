@@ -24,7 +24,7 @@ import com.caldevo.mi.util.NetworkUtil;
 import com.caldevo.mi.util.UserDataStore;
 import com.caldevo.mi.zyong.adapter.SecretaryListAdapter;
 import com.caldevo.model.LeadListMode;
-import com.caldevo.model.LeadListSanMode;
+import com.caldevo.model.Secretray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class CallToUI extends Activity implements OnClickListener {
 
 	List<LeadListMode> leadList;
 
-	List<LeadListSanMode> leadSanList;
+	List<Secretray> leadSanList;
 
 	List<Integer> taskSecretaryIds;
 
@@ -104,18 +104,17 @@ public class CallToUI extends Activity implements OnClickListener {
 		params.a("title", city);
 		params.a("is_first", "0");
 
-		// The selection flags are matched to leadList by index, so both must have the same order
-		// and length.
+		// The selection flags are matched to leadList by index, so both must have the same order.
+		taskSecretaryIds.clear();
 		if (!UserDataStore.getString2(this, "fix_setup").equals("1")) {
-			for (int z = 0; z < SecretaryListAdapter.selectedStates.size(); z++) {
+			for (int z = 0; z < leadList.size(); z++) {
 				if (!SecretaryListAdapter.selectedStates.get(z).equals("0")) {
 					taskSecretaryIds.add(leadList.get(z).getSecretary_id());
-					selectedCount++;
 				}
 			}
 			// nobody selected: notify every secretary in the list
 			if(selectedCount==0){
-			for (int z = 0; z < SecretaryListAdapter.selectedStates.size(); z++) {
+			for (int z = 0; z < leadList.size(); z++) {
 				taskSecretaryIds.add(leadList.get(z).getSecretary_id());
 			}
 			}
@@ -227,7 +226,7 @@ public class CallToUI extends Activity implements OnClickListener {
 		refreshButton.setOnClickListener(this);
 		
 		leadList = new ArrayList<LeadListMode>();
-		leadSanList = new ArrayList<LeadListSanMode>();
+		leadSanList = new ArrayList<Secretray>();
 		secretaryIds = new ArrayList<String>();
 		pendingIds = new ArrayList<Integer>();
 		taskSecretaryIds = new ArrayList<Integer>();

@@ -64,7 +64,18 @@ public class CallWaitUI extends Activity {
 		params.a("sessionkey", UserDataStore.getString2(activity, "sessionKey"));
 		params.a("task_id", taskId);
 		NetworkClient.getMobile(activity, "", params,
-				new WaitResetCallback(activity));
+				new CallEndCallback(activity));
+	}
+
+	/**
+	 * Gives up the waiting task on the server; CallEndCallback clears the task and closes the screen.
+	 */
+	final void sendCancel(int taskId) {
+		s params = new s();
+		params.a("command", "cancel_task_naviga");
+		params.a("sessionkey", UserDataStore.getString2(this, "sessionKey"));
+		params.a("task_id", taskId);
+		NetworkClient.getMobile(this, "", params, new CallEndCallback(this));
 	}
 
 	@Override
@@ -125,6 +136,7 @@ public class CallWaitUI extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		countdownTimer.cancel();
 		unregisterReceiver(callReceiver);
 		super.onDestroy();
 	}

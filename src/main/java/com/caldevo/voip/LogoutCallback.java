@@ -4,9 +4,9 @@ import com.synelix.sdk.ECDevice.OnLogoutListener;
 
 final class LogoutCallback implements OnLogoutListener {
 
-	final PlayerStub owner;
+	final VoipHelper owner;
 
-	LogoutCallback(PlayerStub owner) {
+	LogoutCallback(VoipHelper owner) {
 		this.owner = owner;
 	}
 

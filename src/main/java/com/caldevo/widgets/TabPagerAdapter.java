@@ -30,7 +30,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	 */
 	@Override
 	public int getItemPosition(Object object) {
-		if (fragmentManager.getFragments().contains(object)) {
+		if (((Fragment) object).isAdded()) {
 			return POSITION_NONE;
 		}
 		return POSITION_UNCHANGED;

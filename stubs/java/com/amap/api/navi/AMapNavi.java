@@ -6,7 +6,13 @@
 // gets onCalculateRouteSuccess() on the main thread. With no start or no end point, or a latitude/longitude out of
 // range, every listener gets onCalculateRouteFailure(ERROR_POINTS) instead and getNaviPath() is null. Either
 // way calculateDriveRoute returns true (the request was taken).
-// For tests: the static reset() forgets every listener and the last path.
+// startNavi(GPSNaviMode or EmulatorNaviMode) guides along the last path (false when there is none). There is no GPS
+// here, so in either mode the stand-in drives the path itself at the path's speed, in ten equal steps: every
+// listener gets onStartNavi(mode) and a spoken text (onGetNavigationText) at the start, then at each step
+// onLocationChange (the point reached) and onNaviInfoUpdated (distance and time left); at the end the arrival text,
+// onArriveDestination() and, in emulator mode, onEndEmulatorNavi(). A step lasts a tenth of the path's time, at
+// least one second. stopNavi() ends the guidance at once; a new startNavi replaces a running one.
+// For tests: the static reset() forgets every listener and the last path and stops the guidance.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -15,6 +21,8 @@ import android.os.Looper;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.model.AMapNaviInfo;
+import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
 
@@ -29,6 +37,9 @@ public class AMapNavi {
 	public static final int DrivingFastestTime = 4;
 	public static final int DrivingAvoidCongestion = 5;
 
+	public static final int GPSNaviMode = 1;
+	public static final int EmulatorNaviMode = 2;
+
 	/** Failure code: a start or end point is missing or out of range. */
 	public static final int ERROR_POINTS = 3;
 
@@ -40,6 +51,7 @@ public class AMapNavi {
 	private final Context context;
 	private final List<AMapNaviListener> listeners = new ArrayList<AMapNaviListener>();
 	private AMapNaviPath naviPath;
+	private final Handler guidance = new Handler(Looper.getMainLooper());
 
 	private AMapNavi(Context context) {
 		this.context = context;
@@ -72,6 +84,7 @@ public class AMapNavi {
 				instance.listeners.clear();
 			}
 			instance.naviPath = null;
+			instance.stopNavi();
 		}
 	}
 
@@ -108,6 +121,93 @@ public class AMapNavi {
 		naviPath = new AMapNaviPath(points, metres, (int) Math.round(length / SPEED), strategy);
 		notifyListeners(true);
 		return true;
+	}
+
+	public boolean startNavi(final int mode) {
+		stopNavi();
+		final AMapNaviPath path = naviPath;
+		if (path == null) {
+			return false;
+		}
+		final int steps = 10;
+		final long stepMillis = Math.max(1000L, path.getAllTime() * 1000L / steps);
+		guidance.post(new Runnable() {
+			@Override
+			public void run() {
+				for (AMapNaviListener listener : listeners()) {
+					listener.onStartNavi(mode);
+				}
+				String text = "开始导航，全程约" + String.format("%.1f", path.getAllLength() / 1000.0) + "公里，大约需要"
+						+ Math.max(1, Math.round(path.getAllTime() / 60.0)) + "分钟";
+				for (AMapNaviListener listener : listeners()) {
+					listener.onGetNavigationText(1, text);
+				}
+			}
+		});
+		for (int i = 1; i <= steps; i++) {
+			final int step = i;
+			guidance.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					double done = (double) step / steps;
+					AMapNaviLocation location = new AMapNaviLocation(pointAt(path, done));
+					AMapNaviInfo info = new AMapNaviInfo((int) Math.round(path.getAllLength() * (1 - done)),
+							(int) Math.round(path.getAllTime() * (1 - done)));
+					for (AMapNaviListener listener : listeners()) {
+						listener.onLocationChange(location);
+						listener.onNaviInfoUpdated(info);
+					}
+					if (step == steps) {
+						for (AMapNaviListener listener : listeners()) {
+							listener.onGetNavigationText(1, "到达目的地附近，本次导航结束");
+						}
+						for (AMapNaviListener listener : listeners()) {
+							listener.onArriveDestination();
+						}
+						if (mode == EmulatorNaviMode) {
+							for (AMapNaviListener listener : listeners()) {
+								listener.onEndEmulatorNavi();
+							}
+						}
+					}
+				}
+			}, stepMillis * i);
+		}
+		return true;
+	}
+
+	public void stopNavi() {
+		guidance.removeCallbacksAndMessages(null);
+	}
+
+	private List<AMapNaviListener> listeners() {
+		synchronized (listeners) {
+			return new ArrayList<AMapNaviListener>(listeners);
+		}
+	}
+
+	/** The point a fraction of the way along the path, by length. */
+	private static NaviLatLng pointAt(AMapNaviPath path, double fraction) {
+		List<NaviLatLng> points = path.getCoordList();
+		double[] legs = new double[points.size()];
+		double total = 0;
+		for (int i = 1; i < points.size(); i++) {
+			legs[i] = AMapUtils.calculateLineDistance(
+					new LatLng(points.get(i - 1).getLatitude(), points.get(i - 1).getLongitude()),
+					new LatLng(points.get(i).getLatitude(), points.get(i).getLongitude()));
+			total += legs[i];
+		}
+		double left = total * fraction;
+		for (int i = 1; i < points.size(); i++) {
+			if (left <= legs[i] && legs[i] > 0) {
+				double f = left / legs[i];
+				NaviLatLng a = points.get(i - 1), b = points.get(i);
+				return new NaviLatLng(a.getLatitude() + (b.getLatitude() - a.getLatitude()) * f,
+						a.getLongitude() + (b.getLongitude() - a.getLongitude()) * f);
+			}
+			left -= legs[i];
+		}
+		return path.getEndPoint();
 	}
 
 	private void notifyListeners(final boolean success) {

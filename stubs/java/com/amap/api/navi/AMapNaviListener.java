@@ -1,6 +1,7 @@
 // Plain stand-in for the AMap navigation SDK's listener (com.amap.api.navi.AMapNaviListener). The stand-in's
-// AMapNavi calls onCalculateRouteSuccess / onCalculateRouteFailure, on the main thread; it does no guidance, so the
-// other callbacks are never called.
+// AMapNavi calls onCalculateRouteSuccess / onCalculateRouteFailure, and during a guidance (startNavi) onStartNavi,
+// onGetNavigationText, onLocationChange, onNaviInfoUpdated, onArriveDestination and onEndEmulatorNavi, all on the
+// main thread; the other callbacks are never called.
 package com.amap.api.navi;
 
 import com.amap.api.navi.model.AMapNaviInfo;

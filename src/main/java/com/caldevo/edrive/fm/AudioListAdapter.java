@@ -63,7 +63,7 @@ final class AudioListAdapter extends BaseAdapter {
 		// which is built in the same order as audioItems.
 		AudioResultItem item = this.audioListUI.audioItems.get(position);
 		holder.title.setText(item.getTitle());
-		f_2.a().a(AudioListUI.GetImagePath(item.getCover()), holder.cover, this.audioListUI.imageLoader);
+		f_2.a().a(AudioListUI.getThumbnailUrl(item.getCover()), holder.cover, this.audioListUI.imageLoader);
 
 		return convertView;
 	}

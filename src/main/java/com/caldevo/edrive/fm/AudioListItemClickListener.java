@@ -25,7 +25,7 @@ final class AudioListItemClickListener implements AdapterView.OnItemClickListene
 			if (this.audioListUI.dataSource != null) {
 				// The full list is sent on every tap. The service gets position - 1 as the start,
 				// so row 1 starts at index 0. Without a bound dataSource the tap does nothing.
-				this.audioListUI.dataSource.playList(this.audioListUI.playerItems, 1);
+				this.audioListUI.dataSource.setPlaylist(this.audioListUI.playerItems, 1);
 				Intent intent = new Intent(this.audioListUI, PlayerService.class);
 				intent.putExtra("position", position - 1);
 				this.audioListUI.startService(intent);

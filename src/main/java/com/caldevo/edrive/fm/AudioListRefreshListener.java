@@ -21,13 +21,13 @@ final class AudioListRefreshListener implements com.handmark.pulltorefresh.libra
 	public final void a(PullToRefreshBase<ListView> refreshView) {
 		this.audioListUI.loading = false;
 		// Pull from start reloads page 1 and replaces the list.
-		this.audioListUI.loadPage(1);
+		AudioListUI.loadPage(this.audioListUI, 1);
 	}
 
 	@Override
 	public final void b(PullToRefreshBase<ListView> refreshView) {
 		this.audioListUI.loading = true;
 		// The other pull appends page + 1.
-		this.audioListUI.loadPage(this.audioListUI.page + 1);
+		AudioListUI.loadPage(this.audioListUI, this.audioListUI.page + 1);
 	}
 }

@@ -67,6 +67,7 @@ final class AudioListResponseHandler extends h {
 				}
 			} else {
 				this.audioListUI.audioItems = audioResult.getResult().getList();
+				this.audioListUI.page = 1;
 				
 				this.audioListUI.playerItems.clear();
 				for (AudioResultItem audioResultItem : this.audioListUI.audioItems) {

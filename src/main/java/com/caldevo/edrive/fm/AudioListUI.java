@@ -92,7 +92,7 @@ public class AudioListUI extends Activity {
 			params.a("aid", ui.getIntent().getStringExtra("cid"));
 			params.a("page", String.valueOf(pageNumber));
 			params.a("rate", 64);
-			NetworkClient.postKaola(ui, "v1/audio/list", params,
+			NetworkClient.getKaola(ui, "v1/audio/list", params,
 					new AudioListResponseHandler(ui));
 		}
 	}

@@ -72,7 +72,7 @@ final class ContentListAdapter extends BaseAdapter {
 
 		ContentListResultItem item = (ContentListResultItem) this.contentListUI.contentItems.get(position);
 		holder.title.setText(item.getName());
-		f_2.a().a(ContentListUI.GetImagePath(item.getImg()), holder.cover, this.contentListUI.imageLoader);
+		f_2.a().a(ContentListUI.getThumbnailUrl(item.getImg()), holder.cover, this.contentListUI.imageLoader);
 		// ContentListItemClickListener reads this tag back to choose the next screen.
 		holder.title.setTag(item);
 

@@ -49,8 +49,10 @@ final class ContentListResponseHandler extends h {
 			if (this.contentListUI.loading) {
 				this.contentListUI.contentItems.addAll(contentListResult.getResult().getList());
 				this.contentListUI.page++;
-			} else
+			} else {
 				this.contentListUI.contentItems = contentListResult.getResult().getList();
+				this.contentListUI.page = 1;
+			}
 			this.contentListUI.adapter.notifyDataSetChanged();
 			// A next value of -1 allows pulling from the start only. Any other value enables both
 			// directions.

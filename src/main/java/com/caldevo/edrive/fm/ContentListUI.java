@@ -84,7 +84,7 @@ public class ContentListUI extends Activity {
 			params.a("page", String.valueOf(pageNumber));
 			// The page size is fixed at 12 items.
 			params.a("size", "12");					
-			NetworkClient.postKaola(this, "v1/content/list", params,
+			NetworkClient.getKaola(this, "v1/content/list", params,
 					new ContentListResponseHandler(this));					
 		} 
 	}

@@ -94,7 +94,7 @@ public class FMUI extends Activity implements View.OnClickListener {
 			params.a("osversion", Build.VERSION.RELEASE);
 			// "-1" is sent when no network type has been stored.
 			params.a("network", TextUtils.isEmpty(network) ? "-1" : network);
-			NetworkClient.getKaola(this, "v1/app/init", params,
+			NetworkClient.postKaola(this, "v1/app/init", params,
 					new SilentActivateHandler(this));
 		}
 	}
@@ -123,7 +123,7 @@ public class FMUI extends Activity implements View.OnClickListener {
 			params.a("appid", "YOUR_APP_ID");
 			params.a("sign", sign);
 			params.a("openid", UserDataStore.getString2(fmui, "openid"));
-			NetworkClient.postKaola(fmui, "v1/category/sublist", params,
+			NetworkClient.getKaola(fmui, "v1/category/sublist", params,
 					new SublistResponseHandler(fmui));
 		}
 	}
@@ -196,7 +196,7 @@ public class FMUI extends Activity implements View.OnClickListener {
 				params.a("appid", "YOUR_APP_ID");
 				params.a("sign", sign);
 				params.a("deviceid", deviceId);
-				NetworkClient.getKaola(FMUI.this, "v1/app/active", params,
+				NetworkClient.postKaola(FMUI.this, "v1/app/active", params,
 						new ActivateHandler(FMUI.this));
 			}
 		}

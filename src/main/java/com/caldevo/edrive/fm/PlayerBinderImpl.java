@@ -92,6 +92,7 @@ final class PlayerBinderImpl extends PlayerStub {
 	@Override
 	public final void release() {
 		this.service.mediaPlayer.release();
+		PlayerService.clearPlayer(this.service);
 		this.service.destroyNotification();
 		this.service.playMode = 3;
 	}

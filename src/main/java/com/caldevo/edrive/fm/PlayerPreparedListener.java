@@ -15,7 +15,7 @@ final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 		// notification.
 		this.service.mediaPlayer.start();
 		this.service.playMode = 0;
-		this.service.sendNotification();
+		PlayerService.showNotification(this.service);
 		
 	}
 

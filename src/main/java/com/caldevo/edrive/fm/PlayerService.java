@@ -47,8 +47,8 @@ public class PlayerService extends Service {
 			} else {
 				mediaPlayer.reset();
 			}
-			String pathLabel = "path:" + playlist.get(currentIndex).getTitle();
 			if (playlist.size() > 0 && currentIndex >= 0 && currentIndex < playlist.size()) {
+				String pathLabel = "path:" + playlist.get(currentIndex).getTitle();
 				mediaPlayer.setDataSource(playlist.get(currentIndex).getPath());
 				// Any other prepareMode, including the default 0, sets the data source without
 				// preparing it.
@@ -78,6 +78,24 @@ public class PlayerService extends Service {
 	 */
 	static void clearPlayer(PlayerService service) {
 		service.mediaPlayer = null;
+	}
+
+	/**
+	 * 取消常驻通知
+	 */
+	final void destroyNotification() {
+		if (notificationManager != null) notificationManager.cancel(notificationId);
+	}
+
+	/**
+	 * A player in the error state can't be reused: it is released and dropped so the next
+	 * playCurrent builds a new one, and the notification goes.
+	 */
+	final void handlePlaybackError() {
+		mediaPlayer.release();
+		clearPlayer(this);
+		playMode = 3;
+		destroyNotification();
 	}
 
 	/**
@@ -114,11 +132,11 @@ public class PlayerService extends Service {
 		}
 	}
 	
-	private MediaPlayer.OnCompletionListener completionListener = new CompletionListener(this);
+	private MediaPlayer.OnCompletionListener completionListener = new PlayerCompletionListener(this);
 	
-	private MediaPlayer.OnPreparedListener preparedListener = new PreparedListener(this);
+	private MediaPlayer.OnPreparedListener preparedListener = new PlayerPreparedListener(this);
 	
-	private MediaPlayer.OnErrorListener errorListener = new ErrorListener(this);
+	private MediaPlayer.OnErrorListener errorListener = new PlayerErrorListener(this);
 	
 	@Override
 	public IBinder onBind(Intent intent) {		

@@ -14,8 +14,8 @@ final class RadioListRefreshListener implements k<ListView> {
 
 	@Override
 	public final void a(PullToRefreshBase<ListView> refreshView) {
-		// Reloads the whole list through loadData.
-		this.activity.loadData();
+		// Reloads the whole list through loadPlaylist.
+		RadioListUI.loadPlaylist(this.activity);
 	}
 
 	@Override

@@ -92,8 +92,8 @@ public class RadioListUI extends Activity {
 			if (!ui.clockId.equals("")) {
 				params.a("clockid", ui.clockId);
 			}
-			NetworkClient.postKaola(ui, "v1/radio/playlist", params,
-					new RadioPlaylistResponseHandler(ui));
+			NetworkClient.getKaola(ui, "v1/radio/playlist", params,
+					new RadioResultCallback(ui));
 		}
 	}
 		

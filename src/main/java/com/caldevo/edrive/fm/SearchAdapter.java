@@ -67,7 +67,7 @@ final class SearchAdapter extends BaseAdapter
 		
 		ContentListResultItem item = this.searchUI.results.get(position);
 		holder.title.setText(item.getName());
-		f_2.a().a(SearchUI.GetImagePath(item.getImg()), holder.cover, this.searchUI.displayOptions);
+		f_2.a().a(SearchUI.getThumbnailUrl(item.getImg()), holder.cover, this.searchUI.displayOptions);
 		// The item is stored on the title view's tag so a click handler can get it back from the
 		// row view alone.
 		holder.title.setTag(item);

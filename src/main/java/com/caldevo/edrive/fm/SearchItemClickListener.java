@@ -16,9 +16,9 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		View cv = view.findViewById(R.id.gridCoverImageView);
-		// The item comes from the cover view's tag, not from position, so the adapter must tag
-		// each cover with its ContentListResultItem.
+		View cv = view.findViewById(R.id.audio_item_title);
+		// The item comes from the title view's tag, not from position, so the adapter must tag
+		// each title with its ContentListResultItem.
 		ContentListResultItem item = (ContentListResultItem)cv.getTag();
 
 		// Type 0 opens AudioListUI and type 3 opens RadioListUI, both passing cid and the name as

@@ -49,8 +49,10 @@ final class SearchResponseHandler extends h {
 			if (this.searchUI.loadingMore) {
 				this.searchUI.results.addAll(contentListResult.getResult().getList());
 				this.searchUI.page++;
-			} else
+			} else {
 				this.searchUI.results = contentListResult.getResult().getList();
+				this.searchUI.page = 1;
+			}
 			this.searchUI.adapter.notifyDataSetChanged();
 			// A next value of -1 allows pulling from the start only. Any other value enables both
 			// directions.

@@ -94,7 +94,7 @@ public class SearchUI extends Activity {
 		params.a("q", getIntent().getStringExtra("keywords"));
 		params.a("page", String.valueOf(page));
 
-		NetworkClient.postKaola(this, "v1/content/search", params, new SearchResponseHandler(this));
+		NetworkClient.getKaola(this, "v1/content/search", params, new SearchResponseHandler(this));
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class SearchUI extends Activity {
 		params.a("openid", UserDataStore.getString2(activity, "openid"));
 		params.a("aid", aid);
 
-		NetworkClient.postKaola(activity, "v1/audio/get", params, new AudioDetailCallback(activity));
+		NetworkClient.getKaola(activity, "v1/audio/get", params, new AudioDetailCallback(activity));
 	}
 
 	@Override

@@ -66,7 +66,7 @@ final class VoiceAudioHandler extends h {
 					if (this.voiceLaunchUI.playerControl != null) {
 						// The list is handed over before the service starts with position 0, so
 						// index 0 is the first item just sent.
-						this.voiceLaunchUI.playerControl.playList(playerItems, 1);
+						this.voiceLaunchUI.playerControl.setPlaylist(playerItems, 1);
 						Intent intent = new Intent(this.voiceLaunchUI, PlayerService.class);
 						intent.putExtra("position", 0);
 						this.voiceLaunchUI.startService(intent);

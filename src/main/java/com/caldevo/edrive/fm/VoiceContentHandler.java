@@ -44,12 +44,12 @@ final class VoiceContentHandler extends h {
 				int minNum = 0;
 				int maxNum = contentListResult.getResult().getList().size() - 1;
 				int pointNum;
-				pointNum = (int) (Math.random() * (maxNum - minNum) + minNum);
+				pointNum = (int) (Math.random() * (maxNum - minNum + 1) + minNum);
 				ContentListResultItem contentListResultItem = contentListResult.getResult().getList().get(pointNum);
-				// Only type 0 goes on to loadAudio. Type 3 gets the radio-specific message, and
+				// Only type 0 goes on to loadAudioList. Type 3 gets the radio-specific message, and
 				// every other type gets the generic no-content message.
 				if (contentListResultItem.getType() == 0)
-					this.voiceLaunchUI.loadAudio(contentListResultItem);
+					VoiceLaunchUI.loadAudioList(this.voiceLaunchUI, contentListResultItem);
 				else if (contentListResultItem.getType() == 3) {
 					NavNotifier.getInstance(this.voiceLaunchUI).showMessage("没找到您喜欢的电台，请您手工选择");
 					return;

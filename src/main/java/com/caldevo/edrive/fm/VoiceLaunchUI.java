@@ -62,7 +62,7 @@ public class VoiceLaunchUI extends TitleBarActivity {
 		params.a("aid", item.getCid());
 		params.a("page", String.valueOf(1));
 
-		NetworkClient.postKaola(activity, "v1/audio/list", params, new VoiceAudioListHandler(activity));
+		NetworkClient.getKaola(activity, "v1/audio/list", params, new VoiceAudioHandler(activity));
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class VoiceLaunchUI extends TitleBarActivity {
 		params.a("page", String.valueOf(1));
 		params.a("size", "12");
 
-		NetworkClient.postKaola(activity, "v1/content/list", params, new VoiceContentListHandler(activity));
+		NetworkClient.getKaola(activity, "v1/content/list", params, new VoiceContentHandler(activity));
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class VoiceLaunchUI extends TitleBarActivity {
 		params.a("sign", sign);
 		params.a("openid", UserDataStore.getString2(VoiceLaunchUI.this, "openid"));
 
-		NetworkClient.postKaola(this, "v1/category/sublist", params, new VoiceSublistHandler(this));
+		NetworkClient.getKaola(this, "v1/category/sublist", params, new VoiceSublistHandler(this));
 	}
 
 	@Override

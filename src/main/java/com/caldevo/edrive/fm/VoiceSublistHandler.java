@@ -41,13 +41,13 @@ final class VoiceSublistHandler extends h {
 		} else {
 			boolean found = false;
 			// Only the first detail whose name contains category is loaded. The break stops
-			// loadContent from running twice when several names match. A null result, an empty
+			// loadContentList from running twice when several names match. A null result, an empty
 			// result and no match all show the no-content message.
 			if (sublistResult.getResult() != null && sublistResult.getResult().size() > 0) {
 				for (int i = 0; i < sublistResult.getResult().size(); i++) {
 					SublistResultDetail sublistResultDetail = sublistResult.getResult().get(i);
 					if (sublistResultDetail.getName().contains(this.voiceLaunchUI.category)) {
-						this.voiceLaunchUI.loadContent(sublistResultDetail);
+						VoiceLaunchUI.loadContentList(this.voiceLaunchUI, sublistResultDetail);
 						found = true;
 						break;
 					}

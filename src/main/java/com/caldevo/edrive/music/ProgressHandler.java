@@ -23,19 +23,19 @@ final class ProgressHandler extends Handler {
 		case 2:
 			try {
 				if (this.playingUi.player != null) {
-					long l1 = this.playingUi.player.getDuration();
-					long l2 = this.playingUi.player.getPosition();
+					long l1 = this.playingUi.player.duration();
+					long l2 = this.playingUi.player.position();
 					// Skipped for zero duration to avoid dividing by zero; e.g. position 45000 of
 					// 180000 gives 250 of 1000.
 					if (l1 != 0L)
 						this.playingUi.progressBar.setProgress((int) (1000L * l2 / l1));
 					this.playingUi.elapsedText.setText(TimeFormatter.formatDuration(l2));
 					this.playingUi.durationText.setText(TimeFormatter.formatDuration(l1));
-					String str1 = this.playingUi.player.getTrackTitle();
+					String str1 = this.playingUi.player.currentTitle();
 					this.playingUi.trackTitleText.setText(str1);
-					String str2 = this.playingUi.player.getHeaderTitle();
+					String str2 = this.playingUi.player.currentAlbum();
 					this.playingUi.headerText.setText(str2);
-					String str3 = this.playingUi.player.getArtist();
+					String str3 = this.playingUi.player.currentArtist();
 					this.playingUi.artistText.setText(str3);
 				}
 				//单独处理来电话

@@ -20,7 +20,7 @@ implements SeekBar.OnSeekBarChangeListener
     if (fromUser)
       try
       {
-        int i = (int)((long) progress * this.playingUi.player.getDuration() / 1000L);
+        int i = (int)((long) progress * this.playingUi.player.duration() / 1000L);
         this.playingUi.player.seekTo(i);
       }
       catch (RemoteException e)

@@ -59,8 +59,8 @@ final class TrackAdapter extends BaseAdapter {
 		// keeps its old visibility.
 		if (this.activity.player != null)
 			try {
-				if ((this.activity.player.getPlayType() == 2)
-						&& (this.activity.player.getCurrentId().equals(audio.getId()))) {
+				if ((this.activity.player.playIndex() == 2)
+						&& (this.activity.player.currentId().equals(audio.getId()))) {
 					holder.playingIcon.setVisibility(View.VISIBLE);
 				} else
 					holder.playingIcon.setVisibility(View.GONE);

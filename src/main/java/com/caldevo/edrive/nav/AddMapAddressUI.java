@@ -355,6 +355,7 @@ public class AddMapAddressUI extends Activity implements TextWatcher, View.OnCli
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        naviEngine.removeAMapNaviListener(this);
     }
 
     public void onEndEmulatorNavi() {

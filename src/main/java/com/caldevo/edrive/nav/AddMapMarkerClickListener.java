@@ -28,6 +28,6 @@ final class AddMapMarkerClickListener implements OnClickListener{
 		NaviLatLng tempLatLng = new NaviLatLng(marker.getPosition().latitude, marker.getPosition().longitude);
 		activity.endPoints.clear();
 		activity.endPoints.add(tempLatLng);
-		AddMapAddressUI.access$2000(activity);
+		activity.calculateRoute();
 	}
 }

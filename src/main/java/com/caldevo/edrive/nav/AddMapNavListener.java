@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import com.amap.api.navi.model.NaviLatLng;
 import com.caldevo.mi.util.DialogHelper;
-import com.caldevo.mi.util.PrefsHelper;
+import com.caldevo.mi.util.UserDataStore;
 
 final class AddMapNavListener implements OnClickListener{
 
@@ -21,13 +21,13 @@ final class AddMapNavListener implements OnClickListener{
 		// AddMapStartTimer.onFinish makes the button focusable again.
 		activity.confirmButton.setFocusable(false);
 		// An empty endx means no saved trip. endx is read as latitude and endy as longitude.
-		if(!PrefsHelper.getString(activity, "endx").equals(""))
+		if(!UserDataStore.getString2(activity, "endx").equals(""))
 		{			
-			NaviLatLng tempLatLng = new NaviLatLng(Double.parseDouble(PrefsHelper.getString(activity, "endx")), Double.parseDouble(PrefsHelper.getString(activity, "endy")));
+			NaviLatLng tempLatLng = new NaviLatLng(Double.parseDouble(UserDataStore.getString2(activity, "endx")), Double.parseDouble(UserDataStore.getString2(activity, "endy")));
 			// Leaves exactly one end point.
 			activity.endPoints.clear();
 			activity.endPoints.add(tempLatLng);
-			AddMapAddressUI.access$2000(activity);
+			activity.calculateRoute();
 		
 		}
 		else

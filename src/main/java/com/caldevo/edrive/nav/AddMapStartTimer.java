@@ -19,7 +19,7 @@ final class AddMapStartTimer extends CountDownTimer{
 	public final void onFinish() {
 		// Undoes the setFocusable(false) done in AddMapNavListener.
 		activity.confirmButton.setFocusable(true);
-		AddMapAddressUI.access$1700(activity);
+		activity.startNavi();
     }
 	
 	@Override

@@ -94,22 +94,24 @@ public class OfflineMapActivity extends Activity implements
         final List<OfflineMapCity> directCities = new ArrayList<OfflineMapCity>();
         final List<OfflineMapCity> hkmCities = new ArrayList<OfflineMapCity>();
         final List<OfflineMapCity> overviewCities = new ArrayList<OfflineMapCity>();
+        int groupKey = 3;
         for (int i = 0; i < provinces.size(); i++) {
             OfflineMapProvince province = provinces.get(i);
             List<OfflineMapCity> cities = new ArrayList<OfflineMapCity>();
             OfflineMapCity city = provinceToCity(province);
 
             // A province with exactly one city is treated as a municipality. Its entry goes to
-            // group 1 and it leaves the list, yet it still gets an empty list under its key.
+            // group 1 and it leaves the list.
             if (province.getCityList().size() == 1) { // 直辖市
                 directCities.add(city);
                 removeProvinces.add(province);
             } else {
                 cities.add(city);
                 cities.addAll(province.getCityList());
+                // Keys follow the provinces that stay, from 3 on, which leaves 0 to 2 for the
+                // groups built below.
+                cityGroups.put(groupKey++, cities);
             }
-            // Keys are the original index plus 3, which leaves 0 to 2 for the groups built below.
-            cityGroups.put(i + 3, cities);
         }
         OfflineMapProvince overviewProvince = new OfflineMapProvince();
         overviewProvince.setProvinceName("概要图");

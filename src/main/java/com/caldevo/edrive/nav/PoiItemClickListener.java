@@ -22,7 +22,7 @@ final class PoiItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.hasCurrentLocation) {
             // The PoiItem is the tag that PoiItemAdapter.getView puts on firstLine.
             final PoiItem item = (PoiItem) view.findViewById(R.id.firstLine).getTag();
-            activity.startSelectedNavigation(item);
+            PoiKeywordSearchUI.calculateRouteTo(activity, item);
 
         } else {
             final PoiItem item = (PoiItem) view.findViewById(R.id.firstLine).getTag();

@@ -38,6 +38,10 @@ public class PoiKeywordSearchUI extends TitleBarActivity implements
     List<PoiItem> poiItems = new ArrayList<PoiItem>();
     boolean appendResults = false;
     boolean hasCurrentLocation = false;
+    /**
+     * The one route listener of this screen; onDestroy takes it off the navigation singleton.
+     */
+    final NaviListenerAdapter routeListener = new NaviListenerAdapter(this);
 
     /**
      * 计算从当前位置到所选POI的驾车路线
@@ -52,7 +56,7 @@ public class PoiKeywordSearchUI extends TitleBarActivity implements
         endPoints.add(new NaviLatLng(item.getLatLonPoint().getLatitude(),
                 item.getLatLonPoint().getLongitude()));
         AMapNavi aMapNavi = AMapNavi.getInstance(ui);
-        aMapNavi.setAMapNaviListener(new RouteCalculateListener(ui));
+        aMapNavi.setAMapNaviListener(ui.routeListener);
         // There are no waypoints and the default driving strategy is used. A false return means
         // the request was not started; otherwise results go to the listener set above.
         if (!aMapNavi.calculateDriveRoute(startPoints, endPoints, null,
@@ -131,6 +135,12 @@ public class PoiKeywordSearchUI extends TitleBarActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        AMapNavi.getInstance(this).removeAMapNaviListener(routeListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPoiItemDetailSearched(PoiItemDetail poiItemDetail,
             int resultCode) {// POI搜索回调
     }
@@ -158,6 +168,7 @@ public class PoiKeywordSearchUI extends TitleBarActivity implements
                         } else {
                             poiItems = poiItemsPage;
                         }
+                        adapter.notifyDataSetChanged();
                     } else if (suggestionCities != null
                             && suggestionCities.size() > 0) {
                     } else {

@@ -14,7 +14,7 @@ final class RouteCancelListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Cancels the timer so its onFinish does not fire afterwards.
-		RouteUI.access$1800(activity); 
+		RouteUI.startNaviWithFlag(activity); 
 		activity.timer.cancel();
 	}
 }

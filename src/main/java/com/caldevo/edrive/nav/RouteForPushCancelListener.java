@@ -13,8 +13,8 @@ final class RouteForPushCancelListener implements OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		// Cancels the timer so onFinish does not call access$1700 later.
-		RouteForPushUI.access$1800(activity); 
+		// Cancels the timer so onFinish does not call startNavi later.
+		RouteForPushUI.startNaviWithFlag(activity); 
 		activity.timer.cancel();
 	}
 }

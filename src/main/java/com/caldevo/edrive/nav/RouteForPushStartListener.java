@@ -14,7 +14,7 @@ final class RouteForPushStartListener implements OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		// Same step as the timer's onFinish. Cancelling stops it from running a second time.
-		RouteForPushUI.access$1700(activity); 
+		RouteForPushUI.startNavi(activity); 
 		activity.timer.cancel();
 	}
 }

@@ -3,7 +3,7 @@ package com.caldevo.edrive.nav;
 import android.os.CountDownTimer;
 
 /**
- * Eight-second countdown that calls access$1700 when it ends.
+ * Eight-second countdown that calls startNavi when it ends.
  */
 final class RouteForPushTimer extends CountDownTimer{
     final RouteForPushUI activity;
@@ -16,7 +16,7 @@ final class RouteForPushTimer extends CountDownTimer{
 	
 	@Override
 	public final void onFinish() {
-		RouteForPushUI.access$1700(activity);
+		RouteForPushUI.startNavi(activity);
     } 
 	@Override
 	public final void onTick(long millisUntilFinished) {

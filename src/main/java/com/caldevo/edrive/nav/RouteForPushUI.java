@@ -233,10 +233,10 @@ public class RouteForPushUI extends Activity implements
 			GpsUtils.showGpsDialog(RouteForPushUI.this);
 		}
 
-		naviButton = (Button) findViewById(R.id.naviCancel);
+		naviButton = (Button) findViewById(R.id.route_navi_cancel);
 		naviButton.setOnClickListener(new RouteForPushCancelListener(this));
 		
-		naviFlagButton = (Button) findViewById(R.id.naviFlag);
+		naviFlagButton = (Button) findViewById(R.id.route_navi_flag);
 		naviFlagButton.setOnClickListener(new RouteForPushStartListener(this));
 		
 		findViewById(R.id.push_back).setOnClickListener(

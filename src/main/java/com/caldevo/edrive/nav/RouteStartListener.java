@@ -14,7 +14,7 @@ final class RouteStartListener implements OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		// Same step as onFinish. Cancelling stops a second run.
-		RouteUI.access$1700(activity); 
+		RouteUI.startNavi(activity); 
 		activity.timer.cancel();
 	}
 }

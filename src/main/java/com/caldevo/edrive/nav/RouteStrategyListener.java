@@ -19,22 +19,22 @@ final class RouteStrategyListener implements OnClickListener{
 		activity.popupHelper.dismiss();
 		// Ids not listed here leave the label as it was, but the popup is still closed.
 		switch (v.getId()) {
-		case R.id.equipment_controlling_ll_chuli:
+		case R.id.btn_choose_one:
 			activity.strategyView.setText("速度优先");
 			break;
-		case R.id.equipment_controlling_ll_jieneng:
+		case R.id.btn_choose_two:
 			activity.strategyView.setText("花费最少");
 			break;
-		case R.id.equipment_controlling_ll_fengye:
+		case R.id.btn_choose_three:
 			activity.strategyView.setText("距离最短");
 			break;
-		case R.id.equipment_controlling_ll_staus:
+		case R.id.btn_choose_four:
 			activity.strategyView.setText("不走高速");
 			break;
-		case R.id.equipment_controlling_ll_mode:
+		case R.id.btn_choose_five:
 			activity.strategyView.setText("时间最短且躲避拥堵");
 			break;
-		case R.id.equipment_controlling_ll_fan:
+		case R.id.btn_choose_six:
 			activity.strategyView.setText("不走收费道路且躲避拥堵");
 			break;
 		}		

@@ -3,7 +3,7 @@ package com.caldevo.edrive.nav;
 import android.os.CountDownTimer;
 
 /**
- * Eight-second countdown that calls RouteUI.access$1700 when it ends.
+ * Eight-second countdown that calls RouteUI.startNavi when it ends.
  */
 final class RouteTimer extends CountDownTimer{
     final RouteUI activity;
@@ -16,7 +16,7 @@ final class RouteTimer extends CountDownTimer{
 	
 	@Override
 	public final void onFinish() {
-		RouteUI.access$1700(activity);
+		RouteUI.startNavi(activity);
     } 
 	@Override
 	public final void onTick(long millisUntilFinished) {

@@ -35,9 +35,9 @@ final class HelpPagerAdapter extends PagerAdapter {
 		return super.getItemPosition(object);
 	}
 
-	@Override
+	// support-v4 r7's PagerAdapter has no getPageWidth; 1 is the full width later versions return.
 	public float getPageWidth(int p) {
-		return super.getPageWidth(p);
+		return 1.0f;
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.caldevo.mi.cache;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +28,9 @@ public final class CarsDbHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
 
-        // Absolute path of the app's databases directory, built by hand so that the copy and
-        // openDatabase target the same file the helper manages.
-        dbPath = Environment.getDataDirectory() + "/data/"
-                + context.getPackageName() + "/databases/";
+        // Absolute path of the app's databases directory, the one the helper manages, so that the
+        // copy and openDatabase target the same file.
+        dbPath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     /**

@@ -3,7 +3,6 @@ package com.caldevo.mi.cache;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +28,9 @@ public final class IllegalCityDbHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
 
-        // Absolute databases directory path, shared by the copy and openDatabase so that both use
-        // the same file.
-        dbPath = Environment.getDataDirectory() + "/data/"
-                + context.getPackageName() + "/databases/";
+        // Absolute path of the databases directory the helper manages, shared by the copy and
+        // openDatabase so that both use the same file.
+        dbPath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     /**

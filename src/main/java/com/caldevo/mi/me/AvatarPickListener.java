@@ -25,7 +25,7 @@ final class AvatarPickListener implements View.OnClickListener {
 		// The picker is dismissed first, whichever view id was clicked.
 		this.activity.avatarPicker.dismiss();
 		switch (v.getId()) {
-		case R.id.avatar_take_photo:
+		case R.id.btn_take_photo:
 			// The camera writes its photo to avatarPath, so capture starts only when external
 			// storage is mounted. Otherwise the click does nothing.
 			if (Environment.getExternalStorageState().equals(
@@ -46,7 +46,7 @@ final class AvatarPickListener implements View.OnClickListener {
 				}
 			}
 			break;
-		case R.id.avatar_from_gallery:
+		case R.id.btn_pick_photo:
 			Intent intent = new Intent();
 			// 设置要传递的action类型
 			intent.setAction(Intent.ACTION_PICK);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.c.a.b.f_2;
 import com.caldevo.mi.BaseActivity;
 import com.caldevo.mi.R;
-import com.caldevo.mi.pay.PaymentHelper;
+import com.caldevo.mi.pay.AlipayPayer;
 import com.caldevo.mi.util.DialogUtil;
 import com.caldevo.mi.util.HttpUtil;
 import com.caldevo.mi.util.PreferenceUtil;
@@ -51,7 +51,7 @@ public class BalanceUI extends BaseActivity implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		new PaymentHelper(BalanceUI.this);
+		new AlipayPayer(BalanceUI.this);
 		SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss", Locale.CHINA);
 		String dateFormat = sdf.format(new Date());
 		Random random = new Random();

@@ -66,7 +66,7 @@ final class BindPhoneCodeHandler extends com.b.a.a.h {
 			this.activity.finish();
 		} else if (result.getResult() == -1) {
 			DialogHelper.showAlertDialog(this.activity, "session异常");
-		} else if (result.getResult() == -1) {
+		} else if (result.getResult() == -2) {
 			DialogHelper.showAlertDialog(this.activity, "短信验证码验证失败");
 		} else if (result.getResult() == -9) {
 			DialogHelper.showAlertDialog(this.activity, "数据库异常");

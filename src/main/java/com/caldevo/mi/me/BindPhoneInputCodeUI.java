@@ -48,7 +48,9 @@ public class BindPhoneInputCodeUI extends Activity {
 				.setOnClickListener(new SmsExistsClickListener(
 						this));
 
-		// The countdown starts at creation, matching the hint that a code has already been sent.
+		// The countdown starts at creation, matching the hint that a code has already been sent;
+		// resend waits for its end, as after a resend.
+		resendButton.setEnabled(false);
 		countdownThread = new ResendCountdownTimer(this);
 		countdownThread.start();
 

@@ -14,7 +14,7 @@ final class BirthdaySaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// All saving logic lives in ModifyBirthdayUI.save; this only forwards the click.
-		ModifyBirthdayUI.save(modifyBirthdayUI);
+		// All saving logic lives in ModifyBirthdayUI.saveBirthday; this only forwards the click.
+		ModifyBirthdayUI.saveBirthday(modifyBirthdayUI);
 	}
 }

@@ -21,6 +21,6 @@ final class BlogOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyLifeListUI.access$1800(ui, blog, view, progressBar);
+        MyLifeListUI.likeBlog(ui, blog, view, progressBar);
     }
 }

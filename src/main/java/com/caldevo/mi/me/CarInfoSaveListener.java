@@ -12,8 +12,8 @@ final class CarInfoSaveListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View paramView) {
-		// Saving is delegated to the static CarInfoUI.saveCarInfo, which takes the activity as its
+		// Saving is delegated to the static CarInfoUI.submitCarInfo, which takes the activity as its
 		// argument.
-		CarInfoUI.saveCarInfo(this.activity);
+		CarInfoUI.submitCarInfo(this.activity);
 	}
 }

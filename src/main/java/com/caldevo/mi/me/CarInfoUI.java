@@ -167,7 +167,7 @@ public class CarInfoUI extends Activity {
 				"car_engine"));
 
 		this.cityCode = com.caldevo.mi.util.UserDataStore.getString2(this,
-				"car_no");
+				"search_city_code");
 		submitButton = (Button) this.findViewById(R.id.submitButton);
 		submitButton.setOnClickListener(new CarInfoSaveListener(this));
 

@@ -58,7 +58,7 @@ final class LogoutCallback extends com.b.a.a.h {
             // The steps run in this order. SettingsUI's own step comes first, then VoIP is
             // released, the login screen starts before this one finishes, and the exit broadcast
             // goes last.
-            SettingsUI.access$2000(settings);
+            SettingsUI.clearUserData(settings);
             VoipHelper.getInstance().release();
             Intent intent = new Intent(settings, LoginMainUI.class);
             intent.addFlags(67108864);

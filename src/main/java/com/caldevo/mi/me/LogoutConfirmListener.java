@@ -14,6 +14,6 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingsUI.access$2300(listener.settings);
+        SettingsUI.logout(listener.settings);
     }
 }

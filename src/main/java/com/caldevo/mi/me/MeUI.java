@@ -103,7 +103,8 @@ public class MeUI extends TitleBarActivity {
 					e.printStackTrace();
 				}
 			}
-			com.caldevo.mi.util.NetworkClient.getMobile(this, "", params,
+			// Posted, so that the file goes along as multipart.
+			com.caldevo.mi.util.NetworkClient.post(this, "", params,
 					new AvatarUploadHandler(this, filename));
 		} else if (requestCode == 5
 				&& resultCode == RESULT_OK) {

@@ -31,7 +31,7 @@ public class ModifyBirthdayUI extends TitleBarActivity {
 		params.a("member_id", com.caldevo.mi.util.UserDataStore.getString2(ui, "member_id"));
 		// The field text is sent as it stands, with no format check here.
 		params.a("birthday", ui.birthdayInput.getText().toString());
-		com.caldevo.mi.util.NetworkClient.getMobile(ui, "", params, new BirthdaySaveHandler(ui));
+		com.caldevo.mi.util.NetworkClient.getMobile(ui, "", params, new BirthdayUpdateCallback(ui));
 	}
 
 	@Override

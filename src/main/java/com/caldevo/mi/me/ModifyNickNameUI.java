@@ -27,7 +27,7 @@ public class ModifyNickNameUI extends Activity {
 		params.a("sessionkey", com.caldevo.mi.util.UserDataStore.getString2(ui, "sessionKey"));
 		params.a("member_id", com.caldevo.mi.util.UserDataStore.getString2(ui, "member_id"));
 		params.a("nickname", ui.nicknameInput.getText().toString());
-		com.caldevo.mi.util.NetworkClient.getMobile(ui, "", params, new NickNameSaveHandler(ui));
+		com.caldevo.mi.util.NetworkClient.getMobile(ui, "", params, new NickNameUpdateCallback(ui));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class ModifyPwdSaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// All saving logic lives in ModifyPwdUI.save; this only forwards the click.
-		ModifyPwdUI.save(modifyPwdUI);
+		// All saving logic lives in ModifyPwdUI.changePassword; this only forwards the click.
+		ModifyPwdUI.changePassword(modifyPwdUI);
 	}
 }

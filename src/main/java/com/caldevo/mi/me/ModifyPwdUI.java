@@ -26,7 +26,7 @@ public class ModifyPwdUI extends Activity {
 		params.a("sessionkey", com.caldevo.mi.util.UserDataStore.getString2(ui, "sessionKey"));
 		params.a("password", ui.oldPwdInput.getText().toString());
 		params.a("new_pass_word", ui.newPwdInput.getText().toString());
-		com.caldevo.mi.util.NetworkClient.getMobile(ui, "", params, new ModifyPwdHandler(ui));
+		com.caldevo.mi.util.NetworkClient.getMobile(ui, "", params, new ModifyPwdCallback(ui));
 	}
 
 	@Override

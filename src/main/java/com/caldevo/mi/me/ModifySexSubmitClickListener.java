@@ -10,9 +10,9 @@ final class ModifySexSubmitClickListener implements android.view.View.OnClickLis
 	}
 
 	/**
-	 * Delegates to the static ModifySexUI.submit with the owning activity.
+	 * Delegates to the static ModifySexUI.saveSex with the owning activity.
 	 */
 	public final void onClick(View view) {
-		ModifySexUI.submit(this.activity);
+		ModifySexUI.saveSex(this.activity);
 	}
 }

@@ -27,7 +27,7 @@ public class ModifySexUI extends TitleBarActivity {
 		// Sends ui.sex, which starts from the stored value and changes only through the radio
 		// group listener.
 		params.a("gender", ui.sex);
-		com.caldevo.mi.util.NetworkClient.getMobile(ui, "", params, new ModifySexSaveHandler(ui));
+		com.caldevo.mi.util.NetworkClient.getMobile(ui, "", params, new ModifySexCallback(ui));
 	}
 
 	@Override

@@ -56,9 +56,9 @@ final class MyLifeListHandler extends com.b.a.a.h {
 			DialogHelper.showAlertDialog(ui, "获取数据失败");
 		} else if (mAllSecretaryBlogList.getResult() == 1) {
 			ui.loadCount = mAllSecretaryBlogList.getPagecount();
-			// This is true on the last page. For example, with pagecount 3 and currentPage 2, 3 ==
-			// 2 + 1.
-			if (ui.loadCount == 1 || ui.loadCount == ui.currentPage+1) {
+			// This is true when the next page loaded is the last. For example, with pagecount 3 and
+			// currentPage 2, 3 == 2 + 1.
+			if (ui.loadCount == 1 || (ui.isRefreshing && ui.loadCount == ui.currentPage+1)) {
 				ui.listView.a(com.handmark.pulltorefresh.library.g.PULL_FROM_START);
 			}
 			if (ui.isRefreshing) {

@@ -54,7 +54,7 @@ public class MyLifeListUI extends Activity {
 		params.a("member_id", UserDataStore.getString2(ui, "member_id"));
 		params.a("blog_id", String.valueOf(blog.getId()));
 		params.a("secretary_id", blog.getSecretary_id());
-		NetworkClient.getMobile(ui, "", params, new LikeBlogCallback(ui, bar, view, blog));
+		NetworkClient.getMobile(ui, "", params, new BlogLikeCallback(ui, bar, view, blog));
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class MyLifeListUI extends Activity {
 		params.a("member_id", UserDataStore.getString2(ui, "member_id"));
 		params.a("sessionkey", UserDataStore.getString2(ui, "sessionKey"));
 		params.a("page", String.valueOf(page));
-		NetworkClient.getMobile(ui, "", params, new BlogListCallback(ui));
+		NetworkClient.getMobile(ui, "", params, new MyLifeListHandler(ui));
 	}
 
 	/**

@@ -15,7 +15,7 @@ final class MyLifeLoadMoreListener implements
 		if (this.activity.loadCount > this.activity.currentPage) {
 			this.activity.isLoadingMore = false;
 			this.activity.isRefreshing = true;
-			MyLifeListUI.loadPage(this.activity, this.activity.currentPage + 1);
+			MyLifeListUI.loadBlogList(this.activity, this.activity.currentPage + 1);
 		}
 	}
 }

@@ -14,7 +14,9 @@ final class MyLifeRefreshListener implements
 	}
 
 	/**
-	 * Pull-down path. It always reloads from page 1 and sets the two flags opposite to b().
+	 * Pull-down path. It always reloads from page 1 and sets the two flags opposite to b(). The
+	 * reply only adds new blogs in front, so the pages already loaded stay and currentPage with
+	 * them.
 	 */
 	public final void a(PullToRefreshBase<ListView> pulltorefreshbase) {
 		String s = DateUtils.formatDateTime(this.activity.getApplicationContext(),
@@ -22,8 +24,7 @@ final class MyLifeRefreshListener implements
 		pulltorefreshbase.h().a(s);
 		this.activity.isLoadingMore = true;
 		this.activity.isRefreshing = false;
-		this.activity.currentPage = 1;
-		MyLifeListUI.loadPage(this.activity, 1);
+		MyLifeListUI.loadBlogList(this.activity, 1);
 	}
 
 	public final void b(PullToRefreshBase<ListView> pulltorefreshbase) {
@@ -35,7 +36,7 @@ final class MyLifeRefreshListener implements
 			pulltorefreshbase.h().a(s);
 			this.activity.isLoadingMore = false;
 			this.activity.isRefreshing = true;
-			MyLifeListUI.loadPage(this.activity, this.activity.currentPage + 1);
+			MyLifeListUI.loadBlogList(this.activity, this.activity.currentPage + 1);
 		}
 	}
 }

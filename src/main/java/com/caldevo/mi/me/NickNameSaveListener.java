@@ -11,7 +11,7 @@ final class NickNameSaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// All saving logic lives in ModifyNickNameUI.save; this only forwards the click.
-		ModifyNickNameUI.save(modifyNickNameUI);
+		// All saving logic lives in ModifyNickNameUI.saveNickname; this only forwards the click.
+		ModifyNickNameUI.saveNickname(modifyNickNameUI);
 	}
 }

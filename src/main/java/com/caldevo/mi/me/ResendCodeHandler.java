@@ -58,7 +58,7 @@ final class ResendCodeHandler extends com.b.a.a.h {
 					Toast.LENGTH_LONG).show();
 			// Disabled before countdownThread starts, so the button can't be pressed during the
 			// countdown.
-			this.activity.submitButton.setEnabled(false);
+			this.activity.resendButton.setEnabled(false);
 			this.activity.countdownThread.start();
 		} else if (result.getResult() == -2) {
 			DialogHelper.showAlertDialog(this.activity, "手机号不存在");

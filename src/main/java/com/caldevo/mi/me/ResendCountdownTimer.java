@@ -16,12 +16,12 @@ final class ResendCountdownTimer extends CountDownTimer {
 
 	@Override
 	public final void onFinish() {
-		this.activity.submitButton.setEnabled(true);
-		this.activity.submitButton.setText("重新获取动态密码");
+		this.activity.resendButton.setEnabled(true);
+		this.activity.resendButton.setText("重新获取动态密码");
 	}
 
 	@Override
 	public final void onTick(long paramLong) {
-		this.activity.submitButton.setText("重新获取动态密码(" + paramLong / 1000L + "/30)");
+		this.activity.resendButton.setText("重新获取动态密码(" + paramLong / 1000L + "/30)");
 	}
 }

@@ -190,7 +190,8 @@ public class SettingsUI extends Activity {
 						}
 					}
 
-					NetworkClient.getMobile(this, "",
+					// Posted, so that the file goes along as multipart.
+					NetworkClient.post(this, "",
 							params, new AvatarUploadCallback(this, filepath));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();

@@ -3,8 +3,6 @@ package com.caldevo.mi.mi;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import java.io.IOException;
-
 final class CityLoadTask extends AsyncTask {
 
 	final CitySelectUI activity;
@@ -31,15 +29,10 @@ final class CityLoadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 
-		try {
-			// Must run before openDataBase. An IOException becomes an Error, which nothing here
-			// catches.
-			activity.dbHelper.createDataBase();
-		} catch (IOException e) {
-			throw new Error("Unable to create database");
-		}
+		// Must run before openDatabase. A failed copy becomes an Error, which nothing here catches.
+		activity.dbHelper.ensureDatabaseCopied();
 
-		activity.dbHelper.openDataBase();
+		activity.dbHelper.openDatabase();
 
 		// Grouping by province gives one row per province, the group cursor of the tree.
 		return activity.dbHelper.getReadableDatabase().rawQuery(

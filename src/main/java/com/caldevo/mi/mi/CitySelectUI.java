@@ -6,6 +6,7 @@ import android.view.Window;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.caldevo.mi.R;
 import com.caldevo.mi.cache.IllegalCityDbHelper;
 
 public class CitySelectUI extends Activity {

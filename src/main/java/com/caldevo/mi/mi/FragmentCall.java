@@ -26,6 +26,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.caldevo.edrive.fm.IPlayer;
 import com.caldevo.edrive.fm.PlayerService;
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.DialogHelper;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.UserDataStore;

@@ -27,11 +27,11 @@ final class LookPriPageChangeListener implements ViewPager.OnPageChangeListener 
 	public void onPageSelected(int position) {
 
 		// Highlight the indicator dot of the selected page
-		for (int i = 0; i < activity.dotLayout.getChildCount(); i++) {
+		for (int i = 0; i < activity.imageContainer.getChildCount(); i++) {
 
 			// Every dot must be an ImageView, and dot i stands for page i. Dots beyond the page
 			// count stay white.
-			ImageView child = (ImageView) activity.dotLayout.getChildAt(i);
+			ImageView child = (ImageView) activity.imageContainer.getChildAt(i);
 			if (i == position) {
 				child.setBackgroundResource(R.drawable.select_yellow_dot);
 			} else {

@@ -16,13 +16,13 @@ final class LookPriPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Views come from activity.pageViews and are only detached here, so the same view is added
+	 * Views come from activity.imageViews and are only detached here, so the same view is added
 	 * back later.
 	 */
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container)
-				.removeView((View) activity.pageViews
+				.removeView((View) activity.imageViews
 						.get(position));
 	}
 
@@ -32,7 +32,7 @@ final class LookPriPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.pageViews.size();
+		return activity.imageViews.size();
 	}
 
 	@Override
@@ -44,10 +44,10 @@ final class LookPriPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(View container, int position) {
 		((ViewPager) container)
-				.addView((View) activity.pageViews
+				.addView((View) activity.imageViews
 						.get(position));
 		// The page view itself is the key, which is why isViewFromObject compares by identity.
-		return activity.pageViews
+		return activity.imageViews
 				.get(position);
 	}
 

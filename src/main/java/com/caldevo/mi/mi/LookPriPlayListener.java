@@ -13,12 +13,12 @@ final class LookPriPlayListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Plays detail's audio path directly, with no cache lookup.
+	 * Plays tickling's audio path directly, with no cache lookup.
 	 */
 	@Override
 	public void onClick(View v) {
 
-		activity.voicePlayer.playPath(activity.detail
+		activity.soundPlayer.play(activity.tickling
 				.getAudio());
 
 	}

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.c.a.b.f_2;
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.AudioPlayer;
 import com.caldevo.mi.util.UserDataStore;
 import com.caldevo.model.Tickling;

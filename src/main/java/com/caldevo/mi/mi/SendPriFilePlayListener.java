@@ -13,12 +13,12 @@ final class SendPriFilePlayListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Plays the last recording; voiceFile must be non-null here.
+	 * Plays the last recording; recordFile must be non-null here.
 	 */
 	@Override
 	public void onClick(View v) {
 
-		activity.voicePlayer.playPath(activity.voiceFile
+		activity.soundPlayer.play(activity.recordFile
 				.getAbsolutePath());
 
 	}

@@ -18,16 +18,16 @@ final class SendPriRecordListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 
-		activity.voicePlayer.stop();
-		activity.voiceFile = StorageUtil.createAudioFile();
+		activity.soundPlayer.stop();
+		activity.recordFile = StorageUtil.createAudioFile();
 		// A null file means recording never starts. recording stays false, so the later touch-up
 		// does nothing.
-		if (activity.voiceFile != null) {
+		if (activity.recordFile != null) {
 			activity.recording = true;
-			activity.recordingView.setVisibility(View.VISIBLE);
+			activity.volumeIcon.setVisibility(View.VISIBLE);
 			activity.recorder = new AudioRecordController(
-					activity.voiceFile, activity.recordHandler,
-					activity.recordTimeView);
+					activity.recordFile, activity.volumeIcon,
+					activity.durationText);
 			activity.recorder.start();
 		}
 

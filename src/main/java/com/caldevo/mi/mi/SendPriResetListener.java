@@ -13,17 +13,17 @@ final class SendPriResetListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Restores the pre-recording layout and stops playback. voiceFile is left as it is.
+	 * Restores the pre-recording layout and stops playback. recordFile is left as it is.
 	 */
 	@Override
 	public void onClick(View v) {
 
-		activity.playButton.setVisibility(View.GONE);
-		activity.resetButton.setVisibility(View.GONE);
-		activity.voiceInfoView.setVisibility(View.GONE);
+		activity.playerRow.setVisibility(View.GONE);
+		activity.deleteButton.setVisibility(View.GONE);
+		activity.sendButton.setVisibility(View.GONE);
 		activity.recordButton.setVisibility(View.VISIBLE);
-		activity.recordTipView.setVisibility(View.VISIBLE);
-		activity.voicePlayer.stop();
+		activity.hintText.setVisibility(View.VISIBLE);
+		activity.soundPlayer.stop();
 
 	}
 

@@ -13,12 +13,12 @@ final class SendPriSubmitListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Submit button; the sending is done by SendPriUI.submit.
+	 * Submit button; the sending is done by SendPriUI.uploadRecord.
 	 */
 	@Override
 	public void onClick(View v) {
 
-		activity.submit();
+		SendPriUI.uploadRecord(activity);
 	}
 
 }

@@ -26,12 +26,12 @@ final class SendPriTouchListener implements View.OnTouchListener {
 				activity.recording = false;
 				activity.recorder.stop();
 				activity.recorder = null;
-				activity.recordingView.setVisibility(View.GONE);
-				activity.playButton.setVisibility(View.VISIBLE);
-				activity.resetButton.setVisibility(View.VISIBLE);
-				activity.voiceInfoView.setVisibility(View.VISIBLE);
+				activity.volumeIcon.setVisibility(View.GONE);
+				activity.playerRow.setVisibility(View.VISIBLE);
+				activity.deleteButton.setVisibility(View.VISIBLE);
+				activity.sendButton.setVisibility(View.VISIBLE);
 				activity.recordButton.setVisibility(View.GONE);
-				activity.recordTipView.setVisibility(View.GONE);
+				activity.hintText.setVisibility(View.GONE);
 
 			}
 

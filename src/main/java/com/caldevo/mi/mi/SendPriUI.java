@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.c.a.b.f_2;
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.AudioPlayer;
 import com.caldevo.mi.util.AudioRecordController;
 import com.caldevo.mi.util.DialogHelper;
@@ -71,7 +72,7 @@ public class SendPriUI extends Activity {
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			NetworkClient.post(ui, "", params, new SendPriUploadHandler(ui));
+			NetworkClient.post(ui, "", params, new SendPriResponseHandler(ui));
 		}
 	}
 
@@ -119,9 +120,10 @@ public class SendPriUI extends Activity {
 						avatarView);
 
 		backButton.setOnClickListener(new SendPriPlayListener(this));
-		sendButton.setOnClickListener(new SendPriResetListener(this));
-		deleteButton.setOnClickListener(new SendPriFilePlayListener(this));
-		recordButton.setOnClickListener(new SendPriSubmitListener(this));
+		sendButton.setOnClickListener(new SendPriSubmitListener(this));
+		deleteButton.setOnClickListener(new SendPriResetListener(this));
+		playerRow.setOnClickListener(new SendPriFilePlayListener(this));
+		recordButton.setOnClickListener(new SendPriCloseListener(this));
 		// 语音输入调用录音长按事件
 		voiceButton.setOnLongClickListener(new SendPriRecordListener(this));
 		// 语音输入释放停止录音事件

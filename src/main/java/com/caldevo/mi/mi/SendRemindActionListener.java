@@ -13,6 +13,6 @@ final class SendRemindActionListener implements View.OnClickListener {
     public final void onClick(View view)
     {
         // The submit logic lives in the activity; this listener only forwards the click.
-        SendRemindUI.submitRemind(this.activity);
+        SendRemindUI.uploadRecord(this.activity);
     }
 }

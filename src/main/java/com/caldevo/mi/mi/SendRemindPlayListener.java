@@ -28,9 +28,9 @@ final class SendRemindPlayListener implements View.OnClickListener {
 					+ "/caldevo/mi/cache/"
 					+ voicePath.substring(voicePath.lastIndexOf("/") + 1));
 			if (file.exists()) {
-				activity.voicePlayer.playPath(file.getAbsoluteFile().toString());
+				activity.soundPlayer.play(file.getAbsoluteFile().toString());
 			} else {
-				activity.voicePlayer.playUri(Uri.parse(voicePath));
+				activity.soundPlayer.play(Uri.parse(voicePath));
 			}
 		}
 

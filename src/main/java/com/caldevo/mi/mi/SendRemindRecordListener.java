@@ -16,14 +16,14 @@ final class SendRemindRecordListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view)
     {
         // Stop any playback first so it can't overlap the new recording.
-        activity.audioPlayer.stop();
-        activity.audioFile = StorageUtil.createAudioFile();
-        // If no file could be created, nothing starts and isRecording stays false.
-        if (activity.audioFile != null)
+        activity.soundPlayer.stop();
+        activity.recordFile = StorageUtil.createAudioFile();
+        // If no file could be created, nothing starts and recording stays false.
+        if (activity.recordFile != null)
         {
-            activity.isRecording = true;
-            activity.audioLayout.setVisibility(View.VISIBLE);
-            activity.recorder = new AudioRecordController(activity.audioFile, activity.audioIcon, activity.audioDuration);
+            activity.recording = true;
+            activity.volumeIcon.setVisibility(View.VISIBLE);
+            activity.recorder = new AudioRecordController(activity.recordFile, activity.volumeIcon, activity.durationText);
             activity.recorder.start();
         }  
 

@@ -13,19 +13,19 @@ final class SendRemindReleaseListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event)
     {
         // finger lifted while recording: stop the recorder and show the playback controls
-        if (event.getAction() == MotionEvent.ACTION_UP && activity.isRecording)
+        if (event.getAction() == MotionEvent.ACTION_UP && activity.recording)
         {
             // Clearing the flag first means a later ACTION_UP skips this block and never touches
             // the now-null recorder.
-            activity.isRecording = false;
+            activity.recording = false;
             activity.recorder.stop();
             activity.recorder = null;
-            activity.audioLayout.setVisibility(View.GONE);
-            activity.playButton.setVisibility(View.VISIBLE);
+            activity.volumeIcon.setVisibility(View.GONE);
+            activity.playerRow.setVisibility(View.VISIBLE);
             activity.deleteButton.setVisibility(View.VISIBLE);
             activity.sendButton.setVisibility(View.VISIBLE);
-            activity.recordButton.setVisibility(View.GONE);
-            activity.recordHint.setVisibility(View.GONE);
+            activity.cancelButton.setVisibility(View.GONE);
+            activity.hintText.setVisibility(View.GONE);
         }
         // Returning false lets the view's own touch handling, which detects the long press, still
         // see every event.

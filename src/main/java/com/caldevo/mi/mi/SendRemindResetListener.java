@@ -18,11 +18,11 @@ final class SendRemindResetListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		activity.playButton.setVisibility(View.GONE);
-		activity.resetButton.setVisibility(View.GONE);
-		activity.voiceInfoView.setVisibility(View.GONE);
-		activity.recordButton.setVisibility(View.VISIBLE);
-		activity.recordTipView.setVisibility(View.VISIBLE);
+		activity.playerRow.setVisibility(View.GONE);
+		activity.deleteButton.setVisibility(View.GONE);
+		activity.sendButton.setVisibility(View.GONE);
+		activity.cancelButton.setVisibility(View.VISIBLE);
+		activity.hintText.setVisibility(View.VISIBLE);
 
 	}
 

@@ -3,7 +3,7 @@ package com.caldevo.mi.mi;
 import android.view.View;
 
 /**
- * Relies on audioFile holding a finished recording before this click arrives.
+ * Relies on recordFile holding a finished recording before this click arrives.
  */
 final class SendRemindSendListener implements View.OnClickListener
 {    
@@ -17,6 +17,6 @@ final class SendRemindSendListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // plays back the recorded audio file
-        activity.audioPlayer.play(activity.audioFile.getAbsolutePath());
+        activity.soundPlayer.play(activity.recordFile.getAbsolutePath());
     }
 }

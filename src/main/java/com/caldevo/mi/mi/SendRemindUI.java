@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.c.a.b.f_2;
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.AudioPlayer;
 import com.caldevo.mi.util.AudioRecordController;
 import com.caldevo.mi.util.DialogHelper;
@@ -60,7 +61,7 @@ public class SendRemindUI extends Activity {
 	static void uploadRecord(SendRemindUI ui) {
 		// Does nothing when there is no recording file. If the file cannot be opened, the error is
 		// only logged and the request is still posted. Unlike the message upload, no type field is
-		// sent. The reply goes to SendRemindUploadHandler.
+		// sent. The reply goes to SendRemindCallback.
 		if (ui.recordFile != null) {
 			com.b.a.a.s params = new com.b.a.a.s();
 			params.a("command", "send_custom_remind");
@@ -72,7 +73,7 @@ public class SendRemindUI extends Activity {
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			NetworkClient.post(ui, "", params, new SendRemindUploadHandler(ui));
+			NetworkClient.post(ui, "", params, new SendRemindCallback(ui));
 		}
 	}
 
@@ -132,9 +133,10 @@ public class SendRemindUI extends Activity {
 						avatarView);
 
 		backButton.setOnClickListener(new SendRemindPlayListener(this));
-		sendButton.setOnClickListener(new SendRemindResetListener(this));
-		deleteButton.setOnClickListener(new SendRemindSendListener(this));
-		cancelButton.setOnClickListener(new SendRemindActionListener(this));
+		sendButton.setOnClickListener(new SendRemindActionListener(this));
+		deleteButton.setOnClickListener(new SendRemindResetListener(this));
+		playerRow.setOnClickListener(new SendRemindSendListener(this));
+		cancelButton.setOnClickListener(new SendRemindCloseListener(this));
 
 		// 语音输入调用录音长按事件
 		voiceButton.setOnLongClickListener(new SendRemindRecordListener(this));

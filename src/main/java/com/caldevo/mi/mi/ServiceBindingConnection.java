@@ -15,19 +15,19 @@ final class ServiceBindingConnection implements ServiceConnection {
 	}
 
 	/**
-	 * Set on connect and cleared on disconnect, so playerService is null after the service goes
+	 * Set on connect and cleared on disconnect, so player is null after the service goes
 	 * away.
 	 */
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder binder) {
-		fragment.playerService = PlayerStub.asInterface(binder);
+		fragment.player = PlayerStub.asInterface(binder);
 
 	}
 
 	@Override
 	public void onServiceDisconnected(ComponentName arg0) {
 
-		fragment.playerService = null;
+		fragment.player = null;
 
 	}
 

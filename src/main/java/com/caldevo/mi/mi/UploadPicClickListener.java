@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
- * Sends the file at activity.imagePath with command "set_license_auto" plus member id and session
+ * Sends the file at activity.picturePath with command "set_license_auto" plus member id and session
  * key.
  */
 final class UploadPicClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ final class UploadPicClickListener implements View.OnClickListener {
 		requestParams.a("member_id",UserDataStore.getString2(activity, "member_id"));
 		requestParams.a("sessionkey",UserDataStore.getString2(activity, "sessionKey"));
 		
-		File file = new File(activity.imagePath);
+		File file = new File(activity.picturePath);
 		// A missing file is only logged, and the request is still sent.
 		try {
 			requestParams.a("filename", file);
@@ -34,6 +34,6 @@ final class UploadPicClickListener implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		// The response is handled by UploadPicCallback.
-		NetworkClient.getMobile(activity,"",requestParams,new UploadPicCallback(activity));
+		NetworkClient.post(activity,"",requestParams,new UploadPicCallback(activity));
 	}
 }

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.BitmapSampler;
 import com.caldevo.mi.util.DialogHelper;
 import com.caldevo.mi.util.NetworkClient;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import com.c.a.b.f_2;
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.AudioPlayer;
 import com.caldevo.mi.util.UserDataStore;
 import com.caldevo.model.TicklingResultDetail;

@@ -23,27 +23,27 @@ final class WzPhotoChooserListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// The popup closes first, whichever button was pressed.
-		activity.photoPopup.dismiss();
+		activity.imagePicker.dismiss();
 		switch (v.getId()) {
-		case R.id.photo_takephoto:
+		case R.id.btn_take_photo:
 			// Without mounted external storage the camera is not started.
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 				try {
-					WzUI.photoFileName = "";
+					WzUI.screenshotName = "";
 					// The name is the current clock in ms plus .png, e.g. 1000 gives 1000.png. It
-					// is kept in static WzUI.photoFileName.
-					WzUI.photoFileName = String.valueOf(String.valueOf(new Date()
+					// is kept in static WzUI.screenshotName.
+					WzUI.screenshotName = String.valueOf(String.valueOf(new Date()
 							.getTime())
 							+ ".png");
-					File f = WzUI.photoDir;
+					File f = WzUI.screenshotDir;
 					// The camera writes into this folder, so it must exist first.
 					if (!f.exists()) {
 						f.mkdirs();
 					}
 					Intent intent = new Intent(
 							"android.media.action.IMAGE_CAPTURE");
-					Uri u = Uri.fromFile(new File(f, WzUI.photoFileName));
+					Uri u = Uri.fromFile(new File(f, WzUI.screenshotName));
 					intent.putExtra("orientation", 0);
 					intent.putExtra("output", u);
 					// Request code 6 marks camera results; 5 marks gallery picks.
@@ -53,7 +53,7 @@ final class WzPhotoChooserListener implements View.OnClickListener {
 			}
 
 			break;
-		case R.id.photo_choosephoto:
+		case R.id.btn_pick_photo:
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_PICK);
 			intent.setType("image/*");

@@ -21,8 +21,8 @@ final class WzPopupShowListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		activity.photoPopup.showAtLocation(
-				activity.findViewById(R.id.mainui_footer_bar_wz),
+		activity.imagePicker.showAtLocation(
+				(View) activity.findViewById(R.id.mainui_footer_bar_wz),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 	}

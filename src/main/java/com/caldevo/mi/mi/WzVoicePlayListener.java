@@ -30,11 +30,11 @@ final class WzVoicePlayListener implements View.OnClickListener {
 					+ "/caldevo/mi/cache/"
 					+ voicePath.substring(voicePath.lastIndexOf("/") + 1));
 			if (file.exists()) {
-				activity.voicePlayer
-						.playPath(file.getAbsoluteFile().toString());
+				activity.audioPlayer
+						.play(file.getAbsoluteFile().toString());
 			} else {
-				activity.voicePlayer
-						.playUri(Uri.parse(voicePath));
+				activity.audioPlayer
+						.play(Uri.parse(voicePath));
 			}
 		}
 

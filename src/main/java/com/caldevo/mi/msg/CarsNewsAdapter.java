@@ -76,10 +76,10 @@ final class CarsNewsAdapter extends BaseAdapter
 		}
 
 		CarsNewsUIMode item = (CarsNewsUIMode) activity.newsItems.get(id);
-		// Only the first row shows the top row; the top divider stays hidden on every row.
+		// Only the first row shows the top row and the top divider, the way into the notifications.
 		if (id == 0)
 		{
-			holder.viewDividerTop.setVisibility(View.GONE);
+			holder.viewDividerTop.setVisibility(View.VISIBLE);
 			holder.viewRowTop.setVisibility(View.VISIBLE);
 		}
 		else

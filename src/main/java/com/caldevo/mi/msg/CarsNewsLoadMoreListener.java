@@ -17,7 +17,7 @@ final class CarsNewsLoadMoreListener implements com.handmark.pulltorefresh.libra
 		{
 			activity.hasMore = false;
 			activity.isLoading = true;
-			activity.RequestMsgItems(1 + activity.pageIndex);
+			CarsNewsUI.requestNews(activity, 1 + activity.pageIndex);
 		}
 	}
 }

@@ -24,7 +24,7 @@ final class CarsNewsRefreshListener implements com.handmark.pulltorefresh.librar
 		// of appending to it.
 		activity.hasMore = true;
 		activity.isLoading = false;
-		activity.RequestMsgItems(1);
+		CarsNewsUI.requestNews(activity, 1);
 		activity.pageIndex = 1;
 	}
 
@@ -40,7 +40,7 @@ final class CarsNewsRefreshListener implements com.handmark.pulltorefresh.librar
 			refreshView.h().a(label);
 			activity.hasMore = false;
 			activity.isLoading = true;
-			activity.RequestMsgItems(1 + activity.pageIndex);
+			CarsNewsUI.requestNews(activity, 1 + activity.pageIndex);
 		}
 	}
 }

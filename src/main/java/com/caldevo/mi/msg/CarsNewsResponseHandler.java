@@ -21,7 +21,8 @@ final class CarsNewsResponseHandler extends com.b.a.a.h
 	@Override
 	public final void a(int statusCode, Throwable error)
 	{
-		// Unlike success, failure leaves pullList.p() uncalled.
+		// Failure ends the refresh too, so the spinner stops.
+		activity.pullList.p();
 		if (error instanceof SocketTimeoutException)
 			DialogHelper.showAlertDialog(activity, "发送失败：服务器超时");
 		else
@@ -53,10 +54,12 @@ final class CarsNewsResponseHandler extends com.b.a.a.h
 		else if (items.getResult() == 1)
 		{
 			activity.totalCount = items.getPagecount();
-			// With one page, or when the requested page is the last (pageIndex 2 of 3), pulling is
-			// limited to the start.
-			if ((activity.totalCount == 1) || (activity.totalCount == (1 + activity.pageIndex)))
+			// With one page, or when the next page requested is the last (pageIndex 2 of 3), pulling
+			// is limited to the start; a reload of page 1 of several allows both again.
+			if ((activity.totalCount == 1) || (activity.isLoading && activity.totalCount == (1 + activity.pageIndex)))
 				activity.pullList.a(com.handmark.pulltorefresh.library.g.PULL_FROM_START);
+			else if (!activity.isLoading)
+				activity.pullList.a(com.handmark.pulltorefresh.library.g.BOTH);
 			// isLoading marks a next-page request: items are appended and pageIndex advances;
 			// otherwise the page replaces the list.
 			if (activity.isLoading)

@@ -40,7 +40,7 @@ public class CarsNewsUI extends Activity {
         params.a("member_id", UserDataStore.getString2(ui, "member_id"));
         // The page number is sent as a decimal string, e.g. page 3 becomes "3".
         params.a("page", String.valueOf(page));
-        NetworkClient.getMobile(ui, "", params, new CarsNewsListHandler(ui));
+        NetworkClient.getMobile(ui, "", params, new CarsNewsResponseHandler(ui));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FragmentMsg extends Activity {
         params.a("sessionkey", UserDataStore.getString2(msg, "sessionKey"));
         params.a("member_id", UserDataStore.getString2(msg, "member_id"));
         params.a("page", page);
-        NetworkClient.getMobile(msg, "", params, new FragmentMsgListHandler(msg));
+        NetworkClient.getMobile(msg, "", params, new MsgResponseHandler(msg));
     }
 
     /**
@@ -47,6 +47,16 @@ public class FragmentMsg extends Activity {
      */
     static void resetPage(FragmentMsg msg) {
         msg.pageIndex = 1;
+    }
+
+    /**
+     * Empties the list before a reload; msgItems is null after an answer without messages.
+     */
+    final void clearItems() {
+        if (msgItems != null) {
+            msgItems.clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -30,7 +30,7 @@ final class FragmentMsgRefreshListener implements k<ListView> {
 		// 执行加载数据操作
 		// 清空往期刷新内容
 		activity.clearItems();
-		activity.loadPage(1);
+		FragmentMsg.requestMessages(activity, 1);
 
 	}
 
@@ -52,7 +52,7 @@ final class FragmentMsgRefreshListener implements k<ListView> {
 			activity.isLoading = false;
 			activity.hasMore = true;
 			// 加载下一页
-			activity.loadPage(activity.pageIndex + 1);
+			FragmentMsg.requestMessages(activity, activity.pageIndex + 1);
 		}
 	};
 };

@@ -36,7 +36,7 @@ final class MsgLoadHandler extends Handler {
 			if(NetworkUtil.isNetworkAvailable(this.sendUi)) {
 				// 请求后续页
 				this.sendUi.offlineMode = false;
-				this.sendUi.loadPage(this.sendUi.retryPage);
+				MsgSendUI.requestMessages(this.sendUi, this.sendUi.retryPage);
 			} else if (cacheData != null) {
 
 				// Items are sorted, then each is inserted at index 0, so the list ends in reverse

@@ -24,7 +24,7 @@ final class MsgRefreshListener implements k<ListView> {
 
 			activity.isLoading = true;
 			activity.hasMore = true;
-			activity.loadMessages(-1);
+			MsgSendUI.requestMessages(activity, -1);
 		} else {
 			// Otherwise retryPage is retried with both flags cleared; offline mode uses loadPage
 			// and leaves the label unchanged.
@@ -38,7 +38,7 @@ final class MsgRefreshListener implements k<ListView> {
 				// Update the LastUpdatedLabel
 				refreshView.h().a(label);
 
-				activity.loadMessages(activity.retryPage);
+				MsgSendUI.requestMessages(activity, activity.retryPage);
 			}
 		}
 	}
@@ -53,7 +53,7 @@ final class MsgRefreshListener implements k<ListView> {
 		refreshView.h().a(label);
 
 		activity.isLoading = true;
-		activity.loadMessages(-1);
+		MsgSendUI.requestMessages(activity, -1);
 	}
 	
 }

@@ -16,7 +16,7 @@ MsgRefreshReceiver(MsgSendUI activity)
 		if (intent.getAction().equals("com.caldevo.mi.action.msg.refresh")) {
             activity.isLoading = true;
 			activity.hasMore = true;
-			activity.loadMessages(-1);
+			MsgSendUI.requestMessages(activity, -1);
         }
 	}
 

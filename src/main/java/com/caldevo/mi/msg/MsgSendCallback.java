@@ -48,21 +48,21 @@ final class MsgSendCallback extends h {
 		// then toBottom is called with status 0.
 		if (result.getResult() == 1) {
 			this.ui.inputEdit.setText("");
-			this.ui.resetAttachment();
+			MsgSendUI.clearBlog(this.ui);
 			this.ui.blogLayout.setVisibility(8);
-			ui.toBottom(result.getRequest_id(), 0);
+			MsgSendUI.updateSendStatus(ui, result.getRequest_id(), 0);
 
 			return;
 		}
 		// Codes -1 and -9 mark the row failed with -1. Codes -10 and -99 do not call toBottom, and
 		// unknown codes do nothing.
 		if (result.getResult() == -1) {
-			ui.toBottom(result.getRequest_id(), -1);
+			MsgSendUI.updateSendStatus(ui, result.getRequest_id(), -1);
 			DialogHelper.showAlertDialog(this.ui, "留言失败");
 			return;
 		}
 		if (result.getResult() == -9) {
-			ui.toBottom(result.getRequest_id(), -1);
+			MsgSendUI.updateSendStatus(ui, result.getRequest_id(), -1);
 			DialogHelper.showAlertDialog(this.ui, "数据库异常");
 			return;
 		}

@@ -9,8 +9,8 @@ import android.widget.TextView;
  */
 final class MsgSendLeftHolder
 {
-	TextView	timeText;
-	TextView	contentText;
-	ImageView avatarImage;
+	TextView	dateView;
+	TextView	audioView;
+	ImageView avatarView;
 	ProgressBar progressBar;
 }

@@ -20,7 +20,7 @@ final class MsgSendRightClickListener implements View.OnClickListener
 		// there instead of restarting it.
 		if (ui.isPlaying)
 		{
-			this.ui.PauseAuToPlay(holder.timeText);
+			MsgSendUI.stopPlaying(this.ui, holder.audioView);
 			if (v.getTag() == null)
 				return;
 
@@ -28,6 +28,6 @@ final class MsgSendRightClickListener implements View.OnClickListener
 				return;
 		}
 
-		this.ui.playVoice(v.getTag().toString(), holder.timeText,"toright");
+		MsgSendUI.playAudio(this.ui, v.getTag().toString(), holder.audioView,"toright");
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 final class MsgSendRightHolder
 {
-	TextView	timeText;
-	TextView	contentText;
-	ImageView avatarImage;
+	TextView	dateView;
+	TextView	audioView;
+	ImageView avatarView;
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
  */
 final class MsgSendStatusHolder
 {
-	TextView	sendTimeText;
-	TextView	contentText;
-	ImageView avatarImage;
+	TextView	dateView;
+	TextView	descView;
+	ImageView avatarView;
 	ProgressBar progressBar;
 }

@@ -137,7 +137,7 @@ public class MsgSendUI extends Activity {
         if (pageId != -1) {
             params.a("pageid", pageId);
         }
-        NetworkClient.getMobile(ui, "", params, new MsgSendListHandler(ui));
+        NetworkClient.getMobile(ui, "", params, new MsgListCallback(ui));
     }
 
     // stops playback and resets the voice animation of the playing item
@@ -196,8 +196,9 @@ public class MsgSendUI extends Activity {
             ui.player.reset();
         }
         // The cache name is the URL's last path segment, e.g. ".../a/b/x.amr" maps to
-        // "cache/x.amr", so two URLs with the same file name share one cache file.
-        File file = new File(Environment.getExternalStorageDirectory() + "/caldevo/mi/cache/"
+        // "cache/x.amr", so two URLs with the same file name share one cache file. A just-recorded
+        // message of the user's own still holds its local file path, which is played as it is.
+        File file = new File(url).exists() ? new File(url) : new File(Environment.getExternalStorageDirectory() + "/caldevo/mi/cache/"
                 + url.substring(url.lastIndexOf("/") + 1));
         if (file.exists()) {
             try {
@@ -219,8 +220,8 @@ public class MsgSendUI extends Activity {
         }
         // onPrepared is delivered later through the looper, so attaching the listener after
         // prepareAsync still catches it.
-        ui.player.setOnPreparedListener(new AudioPreparedListener(ui, audioLength, view, url));
-        ui.player.setOnCompletionListener(new AudioCompletionListener(ui, view, audioLength));
+        ui.player.setOnPreparedListener(new VoicePreparedListener(ui, audioLength, view, url));
+        ui.player.setOnCompletionListener(new VoiceCompletionListener(ui, view, audioLength));
     }
 
     /**
@@ -280,6 +281,7 @@ public class MsgSendUI extends Activity {
             // The attached blog goes out with every text message until clearBlog sets it to null.
             if (blog != null) {
                 MsgItemContentInfo info = new MsgItemContentInfo();
+                info.setBlog_id(blog.getId());
                 info.setBlog_img(blog.getDefault_image());
                 info.setBlog_desc(blog.getContent());
                 MsgItemContent c = new MsgItemContent();
@@ -313,7 +315,8 @@ public class MsgSendUI extends Activity {
         adapter.notifyDataSetChanged();
         ((ListView) pullList.j()).setSelection(pullList.getBottom());
 
-        NetworkClient.getMobile(this, "", params, new MsgSendCallback(this));
+        // Posted, so that the attached audio or image file goes along as multipart.
+        NetworkClient.post(this, "", params, new MsgSendCallback(this));
 
     }
 
@@ -323,7 +326,7 @@ public class MsgSendUI extends Activity {
         params.a("sessionkey", UserDataStore.getString2(ui, "sessionKey"));
         params.a("member_id", UserDataStore.getString2(ui, "member_id"));
         params.a("secretary_id", ui.getIntent().getStringExtra("secretary_id"));
-        NetworkClient.getMobile(ui, "", params, new AccuseCallback(ui));
+        NetworkClient.getMobile(ui, "", params, new ReportResultHandler(ui));
     }
 
     static void clearBlog(MsgSendUI ui) {
@@ -394,7 +397,7 @@ public class MsgSendUI extends Activity {
         }
 
         ((TextView) findViewById(2131427344)).setText(getIntent().getStringExtra("secretary_name"));
-        findViewById(2131427343).setOnClickListener(new MoreMenuCloseListener(this));
+        findViewById(2131427343).setOnClickListener(new ActivityCloseListener(this));
       
         findViewById(2131427571).setOnClickListener(
                 new AttachMenuOpenListener(this));

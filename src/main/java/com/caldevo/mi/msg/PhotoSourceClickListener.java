@@ -24,7 +24,7 @@ final class PhotoSourceClickListener implements View.OnClickListener {
         this.sendUi.photoMenu.dismiss();
 
         switch(v.getId()) {
-            case R.id.takePhoto:
+            case R.id.btn_take_photo:
 
                 // The camera is offered only with external storage mounted, since the photo goes
                 // to cameraPath; otherwise the click does nothing.
@@ -42,7 +42,7 @@ final class PhotoSourceClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-            case R.id.choosePhoto:
+            case R.id.btn_pick_photo:
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_PICK);

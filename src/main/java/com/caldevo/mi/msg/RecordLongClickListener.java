@@ -21,7 +21,7 @@ final class RecordLongClickListener implements View.OnLongClickListener {
         // 停止播放（如果有）
         if (this.sendUi.isPlaying) {
             // Any playing voice is stopped before recording starts.
-            this.sendUi.stopPlayback(null);
+            MsgSendUI.stopPlaying(this.sendUi, null);
         }
 
         // 显示弹框

@@ -95,7 +95,7 @@ final class RefBlogResponseHandler extends com.b.a.a.h
 				GridLayout item_imagelayout=(GridLayout)this.activity.findViewById(R.id.item_imgs_layout);
 				//加载image资源
 				f_2.a().a(this.activity.getIntent().getStringExtra("avatar"), avatar);				
-				nickname.setText(this.activity.getIntent().getStringExtra("nickname"));
+				nickname.setText(this.activity.getIntent().getStringExtra("nickName"));
 				ctime.setText(detail.getCtime());
 				content.setText(detail.getContent());
 				// Any is_like other than the string "1" shows the unliked icon.
@@ -151,9 +151,11 @@ final class RefBlogResponseHandler extends com.b.a.a.h
 			}
 			else if(result.getBlog_info().getType()==2)
 			{
-				// setContentView replaces the layout, so every view must be looked up after this
-				// call.
+				// setContentView replaces the layout, so every view, the title and back button
+				// included, must be looked up after this call.
 				this.activity.setContentView(R.layout.myhome_blog_video);
+				((TextView) this.activity.findViewById(R.id.blogTitle)).setText(this.activity.getIntent().getStringExtra("nickName"));
+				this.activity.findViewById(R.id.back).setOnClickListener(new RefBlogBackListener(this.activity));
 				ImageView avatar=(ImageView)this.activity.findViewById(R.id.ref_blog_avatar);
 				ImageView islike=(ImageView)this.activity.findViewById(R.id.ref_is_like);
 				TextView nickname=(TextView)this.activity.findViewById(R.id.mystory_nickname);
@@ -164,7 +166,7 @@ final class RefBlogResponseHandler extends com.b.a.a.h
 				RoundProgressBar roundProgress= (RoundProgressBar) this.activity.findViewById(R.id.roundProgressBar1);
 				//加载image资源
 				f_2.a().a(this.activity.getIntent().getStringExtra("avatar"), avatar);				
-				nickname.setText(this.activity.getIntent().getStringExtra("nickname"));
+				nickname.setText(this.activity.getIntent().getStringExtra("nickName"));
 				ctime.setText(detail.getCtime());
 				content.setText(detail.getContent());	
 				if(detail.getIs_like().equals("1"))

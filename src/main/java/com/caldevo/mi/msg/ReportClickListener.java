@@ -21,7 +21,7 @@ final class ReportClickListener implements View.OnClickListener {
         switch(v.getId()) {
             // Only choosePhoto opens the report prompt; its confirm button is wired as the
             // negative button.
-            case R.id.choosePhoto:
+            case R.id.btn_pick_photo:
 
                 AlertDialog dialog = new AlertDialog.Builder(this.sendUi)
                         .setTitle("提示")

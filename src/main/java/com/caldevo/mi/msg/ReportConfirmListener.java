@@ -12,6 +12,6 @@ final class ReportConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Confirming sends the report through MsgSendUI.reportUser.
-        MsgSendUI.reportUser(this.parent.sendUi);
+        MsgSendUI.accuseSecretary(this.parent.sendUi);
     }
 }

@@ -11,7 +11,7 @@ final class ReportConfirmListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Reports through the activity held by the click listener that built this dialog.
-		MsgSendUI.reportUser(clickListener.activity);
+		MsgSendUI.accuseSecretary(clickListener.activity);
 	}
 
 }

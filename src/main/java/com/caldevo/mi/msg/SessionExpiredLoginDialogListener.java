@@ -7,9 +7,9 @@ import com.caldevo.mi.LoginMainUI;
 
 final class SessionExpiredLoginDialogListener implements
 		DialogInterface.OnClickListener {
-	final MsgRequestCallback owner;
+	final CarsNewsEndHandler owner;
 
-	SessionExpiredLoginDialogListener(final MsgRequestCallback owner) {
+	SessionExpiredLoginDialogListener(final CarsNewsEndHandler owner) {
 		this.owner = owner;
 	}
 
@@ -19,8 +19,8 @@ final class SessionExpiredLoginDialogListener implements
 	 */
 	@Override
 	public final void onClick(final DialogInterface d, final int item) {
-		this.owner.ui.startActivity(
-				new Intent(this.owner.ui, LoginMainUI.class));
-		this.owner.ui.finish();
+		this.owner.activity.startActivity(
+				new Intent(this.owner.activity, LoginMainUI.class));
+		this.owner.activity.finish();
 	}
 }

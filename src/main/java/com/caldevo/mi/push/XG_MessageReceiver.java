@@ -162,8 +162,8 @@ public class XG_MessageReceiver extends XGPushBaseReceiver {
 									obj.getString("nickname"));
 							intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 							PendingIntent pendingIntent = PendingIntent
-									.getActivity(context, 0, intent,
-											Intent.FLAG_ACTIVITY_NEW_TASK);
+									.getActivity(context, number, intent,
+											PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 							// setDefaults(-1) turns on all defaults: sound, vibration and lights.
 							Notification n = new Notification.Builder(context)
 									.setContentTitle(message.getTitle())
@@ -205,19 +205,19 @@ public class XG_MessageReceiver extends XGPushBaseReceiver {
 					} else if (obj.getString("method").equals("recommendnavi")) {
 						obj.toString();
 						String hasMain = "y";
-						// When the main screen is not on top, the notification opens
+						// When the driving screen is not on top, the notification opens
 						// FragmentReport; otherwise it opens NewsReport. Both paths record the id
 						// under "closeCommendMsg", set the new-report flag and send the help
 						// refresh.
 						if (TopActivityChecker.isTopActivity(
-								context, "com.caldevo.edrive.MainUI") == false) {
+								context, "com.caldevo.edrive.EdriveMainUI") == false) {
 							int number = (int) (Math.random() * 1000 + 1000);
 							Intent intent = new Intent(context,
 									FragmentReport.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							PendingIntent pendingIntent = PendingIntent
-									.getActivity(context, 0, intent,
-											Intent.FLAG_ACTIVITY_NEW_TASK);
+									.getActivity(context, number, intent,
+											PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 							Notification n = new Notification.Builder(context)
 									.setContentTitle(message.getTitle())
 									.setContentText("推荐来啦")
@@ -253,8 +253,8 @@ public class XG_MessageReceiver extends XGPushBaseReceiver {
 									NewsReport.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							PendingIntent pendingIntent = PendingIntent
-									.getActivity(context, 0, intent,
-											Intent.FLAG_ACTIVITY_NEW_TASK);
+									.getActivity(context, number, intent,
+											PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 							Notification n = new Notification.Builder(context)
 									.setContentTitle(message.getTitle())
 									.setContentText("推荐来啦")

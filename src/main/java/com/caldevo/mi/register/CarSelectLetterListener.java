@@ -1,6 +1,5 @@
 package com.caldevo.mi.register;
 
-import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -39,9 +38,7 @@ final class CarSelectLetterListener implements AdapterView.OnItemClickListener {
             // move.
             if (activity.carsList.getCount() > 0) {
                 for (i = 0; i < activity.carsList.getCount(); i++) {
-                    Cursor c = (Cursor) activity.carsList.getItemAtPosition(i);
-                    int index = c.getColumnIndex("pinyin");
-                    String temp = c.getString(index);
+                    String temp = activity.pinyins[i];
                     if (temp.equals(s)) {
                         break;
                     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.caldevo.mi.R;
 import com.caldevo.mi.cache.CarsDbHelper;
 import com.caldevo.mi.util.NetworkClient;
+import com.caldevo.mi.util.UserDataStore;
 import com.caldevo.model.CarsSQLMode;
 
 import java.util.List;
@@ -58,10 +59,12 @@ public class CarSelectUI extends Activity implements AbsListView.OnScrollListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10001 is the code CarBrandClickListener uses to open the series list; success there also
-        // finishes this screen with RESULT_OK so the caller sees it.
+        // finishes this screen with RESULT_OK and the brand and series kept in the store, as the
+        // car_brand and car_series extras RegisterSetPwdUI reads.
         if (requestCode == 10001) {
             if (resultCode == Activity.RESULT_OK) {
-                setResult(Activity.RESULT_OK, new Intent());
+                setResult(Activity.RESULT_OK, new Intent().putExtra("car_brand", UserDataStore.getString2(this, "brand_name"))
+                        .putExtra("car_series", UserDataStore.getString2(this, "car_name")));
                 this.finish();
             }
         }

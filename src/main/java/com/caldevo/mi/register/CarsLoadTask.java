@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 
 import com.caldevo.model.CarsSQLMode;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -22,13 +21,9 @@ final class CarsLoadTask extends AsyncTask<String, String, Object> {
     }
 
     private Cursor loadCars() {
-        try {
-            // The database file must be in place before it is opened; failure throws an Error that
-            // ends the task.
-            activity.dbHelper.ensureDatabaseCopied();
-        } catch (IOException e) {
-            throw new Error("Unable to create database");
-        }
+        // The database file must be in place before it is opened; failure throws an Error that
+        // ends the task.
+        activity.dbHelper.ensureDatabaseCopied();
 
         activity.dbHelper.openDatabase();
         SQLiteDatabase db2 = activity.dbHelper.getReadableDatabase();
@@ -55,10 +50,11 @@ final class CarsLoadTask extends AsyncTask<String, String, Object> {
 
         while (mCursor.moveToNext()) {
             // Columns are read by position, so the table's column order must match this
-            // constructor: an int id, then three strings.
+            // constructor: an int id, then three strings (name, logo, pinyin letter).
             CarsSQLMode item = new CarsSQLMode(mCursor.getInt(0), mCursor.getString(1),
                     mCursor.getString(2), mCursor.getString(3));
             activity.cars.add(item);
+            activity.pinyins[mCursor.getPosition()] = mCursor.getString(3);
         }
 
         mCursor.close();

@@ -22,7 +22,7 @@ final class PhotoChooserClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.setPwdUI.imagePicker.dismiss();
 		switch (v.getId()) {
-		case R.id.image_picker_capture_photo_btn:
+		case R.id.btn_take_photo:
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				try {
 					Uri uri = Uri.fromFile(new File(this.setPwdUI.avatarPath));
@@ -34,7 +34,7 @@ final class PhotoChooserClickListener implements View.OnClickListener {
 				}
 			}
 			break;
-		case R.id.image_picker_album_btn:
+		case R.id.btn_pick_photo:
 			Intent localIntent = new Intent();
 			localIntent.setAction("android.intent.action.PICK");
 			localIntent.setType("image/*");

@@ -12,6 +12,6 @@ final class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.setPwdUI.register();
+		RegisterSetPwdUI.register(this.setPwdUI);
 	}
 }

@@ -72,7 +72,7 @@ public class RegisterSetPwdUI extends Activity {
             params.a("token", "0000000000000000000_0000000000000000000");
             params.a("car_brand", ui.carBrand);
             params.a("car_series", ui.carSeries);
-            NetworkClient.getMobile(ui, "", params, new RegisterCallback(ui));
+            NetworkClient.getMobile(ui, "", params, new RegisterResultCallback(ui));
         }
     }
 

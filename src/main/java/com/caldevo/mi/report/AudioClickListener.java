@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.caldevo.model.HelpItem;
-import com.galnevo.http.FileDownloader;
+import com.galnevo.download.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.io.IOException;
  * .../x/b.amr maps to /caldevo/mi/cache/b.amr on external storage, and a string with no "/" is used
  * whole. One MediaPlayer is shared by the screen and reset before each use.
  */
-final class AudioClickListener implements View.OnClickListener {
+final class AudioClickListener implements View.OnClickListener, MediaPlayer.OnPreparedListener {
 
     AudioClickListener(HelpItemAdapter helpItemAdapter, HelpItem helpItem) {
         adapter = helpItemAdapter;
@@ -62,6 +62,12 @@ final class AudioClickListener implements View.OnClickListener {
                     new AudioDownloadHandler(report, file, filePath));
 
         }
+        // Playback starts in onPrepared, once prepareAsync has finished.
+        report.mediaPlayer.setOnPreparedListener(this);
+    }
+
+    public final void onPrepared(MediaPlayer mp) {
+        mp.start();
     }
 
     final HelpItemAdapter adapter;

@@ -56,7 +56,7 @@ public class FragmentReport extends Activity {
 
 	boolean loadingMore = false;
 	/**
-	 * Page passed to loadPage on the next pull-up. A pull-down resets it to 1.
+	 * Last page loaded; a pull-up loads the page after it. A pull-down resets it to 1.
 	 */
 	int pageIndex = 1;
 
@@ -127,7 +127,7 @@ public class FragmentReport extends Activity {
 						}
 					}
 
-					NetworkClient.getMobile(this, "", rp,
+					NetworkClient.post(this, "", rp,
 							new AvatarUploadHandler(this, filePath));
 
 				} catch (FileNotFoundException e) {
@@ -261,6 +261,7 @@ public class FragmentReport extends Activity {
 		avatarView = (ImageView) headerView.findViewById(R.id.photo_imageview);
 		avatarProgress = (RoundProgressBar) headerView
 				.findViewById(R.id.roundProgressBar);
+		((ListView) reportList.j()).addHeaderView(headerView);
 
 		avatarPopup = new ImagePicker(this, pickerClickListener);
 

@@ -23,7 +23,7 @@ final class PhotoPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         report.avatarPopup.dismiss();
         switch (view.getId()) {
-        case R.id.btn_open_camera:
+        case R.id.btn_take_photo:
             // Capture needs mounted external storage, since the photo is written to photoPath.
             // Otherwise the click does nothing. With no camera app, the exception is caught and
             // nothing happens.
@@ -50,7 +50,7 @@ final class PhotoPickerClickListener implements View.OnClickListener {
                 }
             }
             break;
-        case R.id.btn_select_photo:
+        case R.id.btn_pick_photo:
             Intent photoPickerIntent = new Intent();
             photoPickerIntent.setAction("android.intent.action.PICK");
             photoPickerIntent.setType("image/*");

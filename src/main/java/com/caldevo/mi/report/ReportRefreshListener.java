@@ -28,8 +28,8 @@ final class ReportRefreshListener
     }
 
     /**
-     * Pull-up: loads report.pageIndex with loadingMore set. This method does not advance
-     * pageIndex.
+     * Pull-up: loads the page after report.pageIndex with loadingMore set. This method does not
+     * advance pageIndex.
      */
     public final void b(PullToRefreshBase<ListView> refreshView) {
         report.loadingMore = true;
@@ -37,7 +37,7 @@ final class ReportRefreshListener
                 .currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                 | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.h().a(label);
-        report.loadPage(report.pageIndex);
+        report.loadPage(report.pageIndex + 1);
     }
 
     private final FragmentReport report;

@@ -56,8 +56,11 @@ final class ReportResponseCallback extends com.b.a.a.h {
             this.report.sendBroadcast(new Intent("com.caldevo.mi.action.help.refresh"));
             this.report.subtitleView.setText("累计" + helpResult.getTask_mi_count() + "位小蜜，" + helpResult.getTask_count() + "次与你同行");
             this.report.selectedIndex = helpResult.getPagecount();
-            if (this.report.selectedIndex ==  1 || this.report.selectedIndex == this.report.pageIndex+1) {
+            // Pull-up stays on while pages remain after the one just loaded.
+            if (this.report.selectedIndex <= (this.report.loadingMore ? this.report.pageIndex+1 : 1)) {
                 this.report.reportList.a(com.handmark.pulltorefresh.library.g.PULL_FROM_START);
+            } else {
+                this.report.reportList.a(com.handmark.pulltorefresh.library.g.BOTH);
             }
             // A load-more page is appended and advances pageIndex even if its task list is null;
             // any other page replaces helpItems, so a null list keeps the old items.

@@ -55,7 +55,7 @@ final class AudioSearchHandler extends com.b.a.a.h {
 					try {
 						// If the player is not yet bound, nothing plays and no prompt is shown.
 						if (service.player != null) {
-							service.player.setPlayList(playerItems, 1);
+							service.player.setPlaylist(playerItems, 1);
 							Intent stubIntent2 = new Intent(service, PlayerService.class);
 							// Playback starts at index 0, the first search result.
 							stubIntent2.putExtra("position", 0);

@@ -40,10 +40,10 @@ final class ContentListHandler extends com.b.a.a.h {
 				final int max = jsonResult.getResult().getList().size() - 1;
 				final int min = 0;
 				// s stays within 0..max; for a single-item list max is 0 and index 0 is chosen.
-				final int s = (int) (Math.random() * (max - min) + min);
+				final int s = (int) (Math.random() * (max - min + 1) + min);
 				final ContentListResultItem calendarItem = jsonResult.getResult().getList().get(s);
 				if (calendarItem.getType() == 0) {
-					service.queryVoiceFm(calendarItem);
+					VoiceLaunchFmService.requestAudioList(service, calendarItem);
 				} else if (calendarItem.getType() == 3) {
 					NavNotifier.getInstance(service).prompt("没找到您喜欢的电台，请您手工选择");
 				} else {

@@ -7,7 +7,6 @@ import android.os.IBinder;
 import com.caldevo.mi.cache.CarsDbHelper;
 import com.caldevo.mi.cache.IllegalCityDbHelper;
 
-import java.io.IOException;
 
 public class InitDataBaseService extends Service {
 
@@ -26,14 +25,10 @@ public class InitDataBaseService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         IllegalCityDbHelper illegalCityDbHelper = new IllegalCityDbHelper(this);
         CarsDbHelper carsDbHelper = new CarsDbHelper(this);
-        // Both bundled databases are copied on the main thread before stopping. An IOException
-        // becomes an Error, so the app fails instead of running without them.
-        try {
-            carsDbHelper.ensureDatabaseCopied();
-            illegalCityDbHelper.ensureDatabaseCopied();
-        } catch (IOException e) {
-            throw new Error("Unable to create database");
-        }
+        // Both bundled databases are copied on the main thread before stopping. A failed copy
+        // throws an Error, so the app fails instead of running without them.
+        carsDbHelper.ensureDatabaseCopied();
+        illegalCityDbHelper.ensureDatabaseCopied();
         stopSelf();
         return super.onStartCommand(intent, flags, startId);
     }

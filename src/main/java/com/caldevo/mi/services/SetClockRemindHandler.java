@@ -10,7 +10,7 @@ import com.caldevo.model.RemindItem;
 import com.caldevo.model.RemindResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.galnevo.util.FileDownloader;
+import com.galnevo.download.FileDownloader;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -73,13 +73,15 @@ final class SetClockRemindHandler extends com.b.a.a.h {
 					// downloads; the loop continues.
 					Date remindTime = service.dateFormat.parse(remind.getRemind_time());
 					
-					Intent intent = new Intent("com.caldevo.remind.alarm"); 
+					// One PendingIntent per reminder (its id as request code), so each keeps its own
+					// alarm and extras; the package makes it reach push.TriggClockReceiver.
+					Intent intent = new Intent("com.caldevo.remind.alarm").setPackage(service.getPackageName()); 
 			        intent.putExtra("remindid", String.valueOf(remind.getId()));
 			        intent.putExtra("picUrl", remind.getImage());
 					intent.putExtra("audioUrl", remind.getAudio());
 					intent.putExtra("videoPath", remind.getVideo());
 					
-					PendingIntent pi = PendingIntent.getBroadcast(service, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+					PendingIntent pi = PendingIntent.getBroadcast(service, remind.getId(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					
 					if (pi != null) {
 						// RTC_WAKEUP wakes the device; 60 * 1000 = 60000 ms, so the alarm repeats

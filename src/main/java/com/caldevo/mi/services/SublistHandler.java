@@ -42,7 +42,7 @@ final class SublistHandler extends com.b.a.a.h {
 					final SublistResultDetail detail = jsonResult.getResult().get(i);
 					if (detail.getName().contains(service.category)) {
 						// Only the first match is queried; later matches are ignored.
-						service.queryMusic(detail);
+						VoiceLaunchFmService.requestContentList(service, detail);
 						find = true;
 						break;
 					}

@@ -58,7 +58,7 @@ public class VoiceLaunchFmService extends Service {
             params.a("aid", item.getCid());
             // Only the first page is ever requested.
             params.a("page", String.valueOf(1));
-            NetworkClient.postKaola(service, "v1/audio/list", params, new AudioListHandler(service));
+            NetworkClient.getKaola(service, "v1/audio/list", params, new AudioSearchHandler(service));
         }
     }
 
@@ -84,7 +84,7 @@ public class VoiceLaunchFmService extends Service {
             params.a("page", String.valueOf(1));
             // The content list is capped at 12 items on that single page.
             params.a("size", "12");
-            NetworkClient.postKaola(service, "v1/content/list", params, new ContentListHandler(service));
+            NetworkClient.getKaola(service, "v1/content/list", params, new ContentListHandler(service));
         }
     }
 
@@ -130,7 +130,7 @@ public class VoiceLaunchFmService extends Service {
                 params.a("appid", "YOUR_APP_ID");
                 params.a("sign", sign);
                 params.a("openid", UserDataStore.getString2(this, "openid"));
-                NetworkClient.postKaola(this, "v1/category/sublist", params, new SublistHandler(this));
+                NetworkClient.getKaola(this, "v1/category/sublist", params, new SublistHandler(this));
             }
         }
         return super.onStartCommand(intent, flags, startId);

@@ -7,7 +7,7 @@ import com.caldevo.model.VoiceItem;
 import com.caldevo.model.VoiceResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.galnevo.util.FileDownloader;
+import com.galnevo.download.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;

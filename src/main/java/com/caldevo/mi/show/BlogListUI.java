@@ -50,10 +50,10 @@ public class BlogListUI extends Activity {
 		params.a("member_id", UserDataStore.getString2(this, "member_id"));
 		params.a("blog_id", String.valueOf(blog.getId()));
 		params.a("secretary_id", getIntent().getStringExtra("secretary_id"));
-		NetworkClient.getMobile(this, "", params, new LikeBlogResponseHandler(this, progressBar, view, blog));
+		NetworkClient.getMobile(this, "", params, new LikeResponseHandler(this, progressBar, view, blog));
 	}
 	
-	final void loadBlogs(int page) {
+	final void loadPage(int page) {
 		final s params = new s();
 		params.a("command", "get_secretary_blog_list");
 		params.a("secretary_id", getIntent().getStringExtra("secretary_id"));

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 /**
- * Replaces the screen's secretary with the one in the response and keeps its fields in the user
- * data store.
+ * Replaces the screen's secretary with the one in the response and, when it is the member's own
+ * secretary, keeps its fields in the user data store.
  */
 final class SecretaryRefreshHandler extends h {
 
@@ -40,7 +40,10 @@ final class SecretaryRefreshHandler extends h {
 					ui.bindSecretaryInfo();
 
 					// Each field goes under its own key as a string. The online and work-time
-					// flags are converted with String.valueOf.
+					// flags are converted with String.valueOf. The keys hold the member's own
+					// secretary, so another secretary's profile leaves them as they are.
+					if (String.valueOf(ui.secretary.getId()).equals(
+							UserDataStore.getString2(ui, "secretary_id"))) {
 					UserDataStore.putString2(ui, "secretary_avatar",
 							secretrayRefreshResult.getSecretary().getAvatar());
 					UserDataStore
@@ -66,6 +69,7 @@ final class SecretaryRefreshHandler extends h {
 							"secretary_is_work_time",
 							String.valueOf(secretrayRefreshResult
 									.getSecretary().getIs_work_time()));
+					}
 				}
 
 			}

@@ -14,7 +14,7 @@ final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (this.fragment.inputField.isValid() && this.fragment.completeListener != null) {
+		if (this.fragment.inputField.validate() && this.fragment.completeListener != null) {
 			SelectionCallback callback = this.fragment.completeListener;
 			int gender = this.fragment.selectedGender;
 			this.fragment.inputField.getText().toString();

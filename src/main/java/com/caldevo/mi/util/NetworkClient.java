@@ -39,6 +39,12 @@ public final class NetworkClient {
 		// path is appended directly after "/client", with no separator added.
 		client.b(context, url("http://mobile.service.example/client" + path), params, handler);
 	}
+	/**
+	 * POST to the member service; params holding a file go as multipart.
+	 */
+	public static void post(Context context, String path, com.b.a.a.s params, com.b.a.a.h handler) {
+		client.a(context, url("http://mobile.service.example/client" + path), params, handler);
+	}
 	public static void getKaola(Context context, String path, com.b.a.a.s params, com.b.a.a.h handler) {
 		client.b(context, buildKaolaUrl(path), params, handler);
 	}

@@ -10,6 +10,14 @@ public final class UserDataStore {
         return context.getSharedPreferences("userdata", 0).getString(key, "");
     }
 
+    public static String getString(Context context, String key) {
+        return getString2(context, key);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putString2(context, key, value);
+    }
+
     public static void putString2(Context context, String key, String value) {
         context.getSharedPreferences("userdata", 0).edit().putString(key, value).commit();
     }

@@ -16,8 +16,8 @@ final class AudioClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		// Always plays the audio of the first list entry, whichever page was tapped.
-		MyMIDJUI.playAudio(owner.ui, owner.ui.newsList.get(0).getAudio());
+		// Plays the audio of the entry on the page shown.
+		MyMIDJUI.playAudio(owner.ui, owner.ui.newsList.get(owner.ui.viewPager.getCurrentItem()).getAudio());
 
 	}
 

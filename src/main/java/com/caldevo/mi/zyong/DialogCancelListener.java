@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class DialogCancelListener implements DialogInterface.OnClickListener {
 	
-	final MIDJUIHolder owner;
+	final DjListResponseHandler2 owner;
 	
-	DialogCancelListener(MIDJUIHolder inf) {
+	DialogCancelListener(DjListResponseHandler2 inf) {
 		owner = inf;
 	}
 		

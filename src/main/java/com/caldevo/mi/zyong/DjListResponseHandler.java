@@ -84,12 +84,13 @@ final class DjListResponseHandler extends com.b.a.a.h {
 					ui.loadingAnimator.end();
 					ui.loadingIcon.setVisibility(View.GONE);
 					ui.newsList = result.getDj_list();
-					// pageViews is replaced on every response, but playerItems is only appended
-					// to, so entries from earlier responses stay in it.
+					// pageViews and playerItems are replaced on every response, so both hold this
+					// period's entries only.
 					ui.pageViews = new ArrayList<View>();
+					ui.playerItems.clear();
 
-					// Every page reads entry 0 and its sources at index i, so sources must hold at
-					// least newsList.size() items or get(i) throws.
+					// Page i reads entry i and the first of its sources, so every entry must hold at
+					// least one source or get(0) throws.
 					for (int i = 0; i < ui.newsList.size(); i++) {
 
 						View view = ui.inflater.inflate(R.layout.item_period,
@@ -104,14 +105,14 @@ final class DjListResponseHandler extends com.b.a.a.h {
 						ui.avatarImage.setOnClickListener(new AudioClickListener(this));
 
 						PlayerItem playerItem = new PlayerItem(
-								ui.newsList.get(0).getSources().get(i).getId()
+								ui.newsList.get(i).getSources().get(0).getId()
 										+ "",
-								ui.newsList.get(0).getSources().get(i)
+								ui.newsList.get(i).getSources().get(0)
 										.getSource_titles(),
-								ui.newsList.get(0).getSources().get(i)
+								ui.newsList.get(i).getSources().get(0)
 										.getSource_urls(),
-								ui.newsList.get(0).getTitle(), ui.newsList
-										.get(0).getDesc(), ui.newsList.get(0)
+								ui.newsList.get(i).getTitle(), ui.newsList
+										.get(i).getDesc(), ui.newsList.get(i)
 										.getCtime());
 						ui.playerItems.add(playerItem);
 						ui.emptyImage = (ImageView) view
@@ -122,7 +123,7 @@ final class DjListResponseHandler extends com.b.a.a.h {
 						ui.progressBar = (RoundProgressBar) view
 								.findViewById(R.id.loading);
 						f_2.a().a(
-								ui.newsList.get(0).getImage(),
+								ui.newsList.get(i).getImage(),
 								ui.coverImage,
 								ui.imageOptions,
 								new ProgressImageLoadingListener(
@@ -132,7 +133,7 @@ final class DjListResponseHandler extends com.b.a.a.h {
 
 						ui.pageView = (TextView) view
 								.findViewById(R.id.mainContent);
-						ui.pageView.setText(ui.newsList.get(0).getDesc());
+						ui.pageView.setText(ui.newsList.get(i).getDesc());
 						ui.titleView = (TextView) view
 								.findViewById(R.id.content);
 						// The label is pagecount, a dash, then the 1-based page index: pagecount 5
@@ -141,12 +142,12 @@ final class DjListResponseHandler extends com.b.a.a.h {
 								+ (i + 1));
 
 						ui.dateView = (TextView) view.findViewById(R.id.price);
-						ui.dateView.setText(ui.newsList.get(0).getPrice()
+						ui.dateView.setText(ui.newsList.get(i).getPrice()
 								+ "RMB");
 						ui.contentView = (TextView) view
 								.findViewById(R.id.sponsors);
 						ui.contentView.setText("已有"
-								+ ui.newsList.get(0).getBuy_count() + "人支持");
+								+ ui.newsList.get(i).getBuy_count() + "人支持");
 						// isSelected is the gate NextPeriodClickListener2 checks. It is true while
 						// pageNumber is below pagecount, e.g. page 2 of 5.
 						if (ui.pageNumber < result.getPagecount()) {
@@ -157,9 +158,9 @@ final class DjListResponseHandler extends com.b.a.a.h {
 
 						// Both buttons are rebound on every pass, so the last assignment wins.
 						ui.nextButton
-								.setOnClickListener(new PrevPeriodClickListener(this));
-						ui.prevButton
 								.setOnClickListener(new NextPeriodClickListener2(this));
+						ui.prevButton
+								.setOnClickListener(new PrevPeriodClickListener(this));
 
 						ui.pageViews.add(view);
 

@@ -117,8 +117,8 @@ final class DjListResponseHandler2 extends com.b.a.a.h {
 
 					owner.periodView = (TextView) views
 							.findViewById(R.id.mi_dj_qiiodc);
-					// For example, currentPeriod 2 and pagecount 5 show "2/5期".
-					owner.periodView.setText(owner.currentPeriod + "/"
+					// For example, period 2 and pagecount 5 show "2/5期".
+					owner.periodView.setText(owner.period + "/"
 							+ mode.getPagecount() + "期");
 
 					owner.priceView = (TextView) views
@@ -132,7 +132,7 @@ final class DjListResponseHandler2 extends com.b.a.a.h {
 							+ owner.djList.get(i).getBuy_count() + "人支持");
 
 					// The same for every page. 2 of 5 gives true, and 5 of 5 gives false.
-					if (owner.currentPeriod < mode.getPagecount()) {
+					if (owner.period < mode.getPagecount()) {
 						owner.hasMore = true;
 					} else {
 						owner.hasMore = false;

@@ -46,9 +46,8 @@ final class FindPagerAdapter extends PagerAdapter {
 		return super.getItemPosition(object);
 	}
 
-	@Override
 	public final float getPageWidth(int position) {
-		return super.getPageWidth(position);
+		return 1.0f;
 	}
 
 	/**

@@ -19,9 +19,9 @@ final class LeadManItemClickListener implements AdapterView.OnItemClickListener 
 			long id) {
 		
 		// Only secretary_id is passed, as a string. The click position is used directly as an
-		// index into ui.leadList.
+		// index into ui.pilots.
 		Intent intent = new Intent(ui, MiIntroUI.class);
-		intent.putExtra("secretary_id", ui.leadList.get(position).getSecretary_id()+"");
+		intent.putExtra("secretary_id", ui.pilots.get(position).getSecretary_id()+"");
 		ui.startActivity(intent);
 
 	}

@@ -7,9 +7,9 @@ import com.caldevo.mi.LoginMainUI;
 
 final class LoginRedirectListener implements DialogInterface.OnClickListener {
 	
-	final MIDJUIHolder owner;
+	final DjListResponseHandler2 owner;
 	
-	LoginRedirectListener(MIDJUIHolder inf) {
+	LoginRedirectListener(DjListResponseHandler2 inf) {
 		owner = inf;
 	}
 		
@@ -17,8 +17,8 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener {
 	 * Opens login and finishes this screen, so going back from login does not return here.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.ui.startActivity(new Intent(owner.ui, LoginMainUI.class));
-		owner.ui.finish();
+		owner.owner.startActivity(new Intent(owner.owner, LoginMainUI.class));
+		owner.owner.finish();
 	}
 	
 }

@@ -59,7 +59,7 @@ public class MyMIDJUI extends Activity {
 	List<DJXiaoMiNewsMode> newsList = new ArrayList<DJXiaoMiNewsMode>();
 	boolean hasNextPage;
 	/**
-	 * Sent as "page" by loadDjList. Starts at 1.
+	 * Sent as "page" by loadPeriod. Starts at 1.
 	 */
 	int pageNumber = 1;
 	boolean isSelected = false;
@@ -91,7 +91,7 @@ public class MyMIDJUI extends Activity {
 	ImageView nextButton;
 
 	// Requests the DJ list of the given secretary for the current page
-	static void loadDjList(MyMIDJUI midjui, int secretaryId) {
+	static void loadPeriod(MyMIDJUI midjui, int secretaryId) {
 		// pageNumber is read when the request is built, so callers must set the page before
 		// calling.
 		s requestParams = new s();

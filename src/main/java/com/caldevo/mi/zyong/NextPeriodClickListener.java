@@ -5,22 +5,22 @@ import android.widget.Toast;
 
 final class NextPeriodClickListener implements View.OnClickListener {
 	
-	final MIDJUIHolder owner;
+	final DjListResponseHandler2 owner;
 	
-	NextPeriodClickListener(MIDJUIHolder inf) {
+	NextPeriodClickListener(DjListResponseHandler2 inf) {
 		owner = inf;
 	}
 
 	/**
-	 * Moves one period forward only while hasNextPage is set. Otherwise no request is sent.
+	 * Moves one period forward only while hasMore is set. Otherwise no request is sent.
 	 */
 	public final void onClick(View v) {
-		owner.ui.needReload = true;
-		if (owner.ui.hasNextPage) {
-			owner.ui.period += 1;
-			MIDJUI.loadDjList(owner.ui, owner.ui.secretaryId);
+		owner.owner.needReload = true;
+		if (owner.owner.hasMore) {
+			owner.owner.period += 1;
+			MIDJUI.loadDjList(owner.owner, owner.owner.secretaryId);
 		} else {
-			Toast.makeText(owner.ui, "没有更多啦", Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.owner, "没有更多啦", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

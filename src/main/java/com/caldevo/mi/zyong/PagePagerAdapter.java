@@ -37,7 +37,7 @@ final class PagePagerAdapter extends PagerAdapter {
 	}
 
 	public final float getPageWidth(int position) {
-		return super.getPageWidth(position);
+		return 1.0f;
 	}
 
 	public final Object instantiateItem(View v, int position) {

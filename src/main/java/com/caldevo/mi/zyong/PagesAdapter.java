@@ -20,7 +20,7 @@ final class PagesAdapter extends PagerAdapter {
 	@Override
 	public final void destroyItem(View container, int position, Object object) {
 		// While a reset is pending, later positions map to the first page view
-		int index = owner.pendingReset && position > 0 ? 0 : position;
+		int index = owner.needReload && position > 0 ? 0 : position;
 		((ViewPager) container).removeView(owner.pageViews.get(index));
 	}
 
@@ -38,16 +38,15 @@ final class PagesAdapter extends PagerAdapter {
 		return super.getItemPosition(object);
 	}
 
-	@Override
 	public final float getPageWidth(int position) {
-		return super.getPageWidth(position);
+		return 1.0f;
 	}
 
 	@Override
 	public final Object instantiateItem(View container, int position) {
 		// Clearing the flag here makes later removals in destroyItem use their real positions
 		// again.
-		owner.pendingReset = false;
+		owner.needReload = false;
 		((ViewPager) container).addView(owner.pageViews.get(position));
 		return owner.pageViews.get(position);
 	}

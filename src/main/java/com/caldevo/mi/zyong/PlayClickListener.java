@@ -4,19 +4,19 @@ import android.view.View;
 
 final class PlayClickListener implements View.OnClickListener {
 	
-	final MIDJUIHolder owner;
+	final DjListResponseHandler2 owner;
 	private final String url;
 	
-	PlayClickListener(MIDJUIHolder inf, String in) {
+	PlayClickListener(DjListResponseHandler2 inf, String in) {
 		owner = inf;
 		url = in;
 	}
 
 	/**
-	 * Plays the URL captured when this listener was built, on the holder's ui.
+	 * Plays the URL captured when this listener was built, on the holder's owner.
 	 */
 	public final void onClick(View v) {
-		MIDJUI.playAudio(owner.ui, url);
+		MIDJUI.playAudio(owner.owner, url);
 	}
 	
 }

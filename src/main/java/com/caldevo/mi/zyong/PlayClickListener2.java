@@ -22,10 +22,10 @@ final class PlayClickListener2 implements View.OnClickListener {
 			// Nothing happens while playerService is still null.
 			if (owner.ui.playerService != null) {
 				// The whole playerItems list is handed over before PlayerService is started at
-				// position 0 and PlayingUI is opened. A RemoteException is only printed.
-				owner.ui.playerService.setPlayList(owner.ui.playerItems, 1);
+				// the page shown and PlayingUI is opened. A RemoteException is only printed.
+				owner.ui.playerService.setPlaylist(owner.ui.playerItems, 1);
 				Intent intent = new Intent(owner.ui, PlayerService.class);
-				intent.putExtra("position", 0);
+				intent.putExtra("position", owner.ui.viewPager.getCurrentItem());
 				owner.ui.startService(intent);
 				Intent intent2 = new Intent(owner.ui, PlayingUI.class);
 				owner.ui.startActivity(intent2);

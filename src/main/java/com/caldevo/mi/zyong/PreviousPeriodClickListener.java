@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 final class PreviousPeriodClickListener implements View.OnClickListener {
 	
-	final MIDJUIHolder owner;
+	final DjListResponseHandler2 owner;
 	
-	PreviousPeriodClickListener(MIDJUIHolder inf) {
+	PreviousPeriodClickListener(DjListResponseHandler2 inf) {
 		owner = inf;
 	}
 	
@@ -15,12 +15,12 @@ final class PreviousPeriodClickListener implements View.OnClickListener {
 	 * Period 1 is the newest, so at 1 only a toast shows. needReload is set either way.
 	 */
 	public final void onClick(View v) {
-		owner.ui.needReload = true;
-		if (owner.ui.period > 1) {
-			owner.ui.period -= 1;
-			MIDJUI.loadDjList(owner.ui, owner.ui.secretaryId);
+		owner.owner.needReload = true;
+		if (owner.owner.period > 1) {
+			owner.owner.period -= 1;
+			MIDJUI.loadDjList(owner.owner, owner.owner.secretaryId);
 		} else {
-			Toast.makeText(owner.ui, "已是最新期", Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.owner, "已是最新期", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

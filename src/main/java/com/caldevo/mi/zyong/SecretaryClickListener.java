@@ -4,19 +4,20 @@ import android.view.View;
 
 final class SecretaryClickListener implements View.OnClickListener {
 
-	final MIDJUIHolder owner;
+	final DjListResponseHandler2 owner;
 	private final int position;
 	
-	SecretaryClickListener(MIDJUIHolder inf, int in) {
+	SecretaryClickListener(DjListResponseHandler2 inf, int in) {
 		owner = inf;
 		position = in;
 	}
 	
 	/**
-	 * Selects the secretary at the captured position on the holder's ui.
+	 * Supports the DJ whose id was captured (DjListResponseHandler2 passes the page's DJ id) on the
+	 * holder's owner.
 	 */
 	public final void onClick(View v) {
-		MIDJUI.selectSecretary(owner.ui, position);
+		MIDJUI.selectSecretary(owner.owner, position);
 	}
 	
 }

@@ -62,11 +62,13 @@ final class SecretaryListCallback extends h {
 				owner.loadingAnimator.end();
 				owner.loadingIcon.setVisibility(View.GONE);
 				owner.secretaries = userDataMode.getSecretary_list();
-				// Requests the first secretary's DJ list. owner.secretaryId is not updated here.
-				MyMIDJUI.loadDjList(owner, owner.secretaries.get(0).getId());
+				// Requests the first secretary's DJ list. owner.secretaryId stays 0, the position of
+				// that first secretary, and the period buttons reload its id.
+				MyMIDJUI.loadPeriod(owner, owner.secretaries.get(0).getId());
+				owner.needReload = owner.secretaries.get(0).getId();
 				
 				owner.secretaryAdapter = new XiaoMiAdapter(owner, owner, owner.secretaries);
-				owner.secretaryList.setListAdapter(owner.secretaryAdapter);
+				owner.secretaryList.setAdapter(owner.secretaryAdapter);
 			}
 
 		} else if (userDataMode.getResult() == -1) {

@@ -72,7 +72,7 @@ final class SecretaryResponseHandler extends com.b.a.a.h {
 				owner.loadSecretary(owner.secretaries.get(0).getId());
 				owner.secretaryAdapter = new SecretaryAdapter(owner, owner,
 						owner.secretaries);
-				owner.secretaryList.a(owner.secretaryAdapter);
+				owner.secretaryList.setAdapter(owner.secretaryAdapter);
 			}
 		} else if (mode.getResult() == -1) {
 			owner.refresher.end();

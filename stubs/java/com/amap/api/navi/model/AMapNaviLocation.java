@@ -1,6 +1,15 @@
-// Plain stand-in for the AMap navigation SDK's guidance position (com.amap.api.navi.model.AMapNaviLocation). The app
-// only names it in AMapNaviListener.onLocationChange, which the stand-in never calls (it does no guidance).
+// Plain stand-in for the AMap navigation SDK's guidance position (com.amap.api.navi.model.AMapNaviLocation), which
+// the stand-in's AMapNavi hands to AMapNaviListener.onLocationChange during a guidance: the point reached.
 package com.amap.api.navi.model;
 
 public class AMapNaviLocation {
+	private final NaviLatLng coord;
+
+	public AMapNaviLocation(NaviLatLng coord) {
+		this.coord = coord;
+	}
+
+	public NaviLatLng getCoord() {
+		return coord;
+	}
 }

@@ -24,19 +24,19 @@ import com.synelix.sdk.core.voip.listener.OnVoipListener;
  * Singleton that initialises the VoIP SDK, logs in, and forwards call events as Messages to
  * whichever Handler is set. SDK callbacks can arrive before any Handler is attached.
  */
-public final class PlayerStub implements InitListener, OnECDeviceConnectListener,
+public final class VoipHelper implements InitListener, OnECDeviceConnectListener,
 		OnVoipListener {
 
-	private static PlayerStub instance;
-	private PlayerStub() {}
+	private static VoipHelper instance;
+	private VoipHelper() {}
 
 	/**
 	 * Creation is lazy and unsynchronised. init, release and every SDK callback go through this
 	 * one instance.
 	 */
-	public static PlayerStub getInstance() {
+	public static VoipHelper getInstance() {
 		if (null == instance) {
-			instance = new PlayerStub();
+			instance = new VoipHelper();
 		}
 		return instance;
 	}
@@ -217,7 +217,7 @@ public final class PlayerStub implements InitListener, OnECDeviceConnectListener
 					Toast.LENGTH_SHORT).show();
 		} else {
 			System.out.println("账号登陆失败--- VoipHelper");
-			PlayerStub.getInstance().init(context);
+			VoipHelper.getInstance().init(context);
 		}
 	}
 

@@ -1,0 +1,122 @@
+package com.caldevo.mi;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.caldevo.edrive.EdriveMainUI;
+import com.caldevo.mi.me.SettingsUI;
+import com.caldevo.mi.msg.CarsNewsUI;
+import com.caldevo.mi.msg.FragmentMsg;
+import com.caldevo.mi.testing.Members;
+import com.caldevo.mi.testing.StubServerRule;
+import com.caldevo.mi.util.UserDataStore;
+import com.caldevo.mi.util.VersionUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The home screen after log-in: its member, its icons, the first-run popup, back to exit, broadcasts. */
+@RunWith(RobolectricTestRunner.class)
+public class MainUITest {
+
+	@Rule
+	public StubServerRule servers = new StubServerRule();
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void loggedIn() {
+		Members.loggedIn(servers.server, app);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	private static String started(MainUI ui, int icon) {
+		ui.findViewById(icon).performClick();
+		return shadowOf(ui).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void showsTheMemberAndItsIconsOpenTheirScreens() {
+		MainUI ui = Robolectric.setupActivity(MainUI.class);
+		assertEquals("小明", ((TextView) ui.findViewById(R.id.nickname)).getText().toString());
+		assertEquals(FragmentMsg.class.getName(), started(ui, R.id.imagesecond));
+		assertEquals(LeadMiTabActivity.class.getName(), started(ui, R.id.imagethird));
+		assertEquals(CarsNewsUI.class.getName(), started(ui, R.id.imageforth));
+		assertEquals(MiShowTabActivity.class.getName(), started(ui, R.id.imagefifth));
+		ui.findViewById(R.id.avatar_image).performClick();
+		IntentForResult settings = shadowOf(ui).getNextStartedActivityForResult();
+		assertEquals(SettingsUI.class.getName(), settings.intent.getComponent().getClassName());
+		assertEquals(201, settings.requestCode);
+	}
+
+	@Test
+	public void firstIconSoundsVibratesThenOpensDriving() {
+		MainUI ui = Robolectric.setupActivity(MainUI.class);
+		ui.findViewById(R.id.imagefirst).performClick();
+		assertTrue(MainUI.player.isPlaying());
+		assertArrayEquals(new long[] { 100, 1000 }, shadowOf(ui.vibrator).getPattern());
+		assertFalse(ui.firstIcon.isEnabled());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(EdriveMainUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(ui.firstIcon.isEnabled());
+	}
+
+	@Test
+	public void firstRunPopupShowsUntilItsStartButton() {
+		UserDataStore.putString2(app, "first_setup", "1");
+		MainUI ui = Robolectric.setupActivity(MainUI.class);
+		ui.onWindowFocusChanged(true);
+		assertTrue(ui.popupWindow.isShowing());
+		ui.popupStartView.performClick();
+		assertFalse(ui.popupWindow.isShowing());
+		assertEquals("0", UserDataStore.getString2(app, "first_setup"));
+		assertTrue(MainUI.player.isPlaying());
+		ui.onWindowFocusChanged(true);
+		assertFalse(ui.popupWindow.isShowing());
+	}
+
+	@Test
+	public void backTwiceExitsAndBroadcastsReachTheHome() {
+		MainUI ui = Robolectric.setupActivity(MainUI.class);
+		app.sendBroadcast(new Intent("com.caldevo.mi.action.disreport"));
+		shadowOf(Looper.getMainLooper()).idle();
+		boolean relayed = false;
+		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+			relayed |= "com.caldevo.mi.action.mainui.refresh".equals(sent.getAction());
+		}
+		assertTrue(relayed);
+
+		ui.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+		assertFalse(ui.isFinishing());
+		ui.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		StubServerRule.waitFor(ui::isFinishing);
+	}
+
+	@Test
+	public void updateCheckSaysTheVersionIsCurrent() {
+		MainUI ui = Robolectric.setupActivity(MainUI.class);
+		VersionUtil.checkUpdate(ui);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("当前版本" + VersionUtil.getVersionName(ui) + "已是最新版本", ShadowToast.getTextOfLatestToast());
+	}
+}

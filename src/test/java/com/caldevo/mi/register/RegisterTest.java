@@ -1,0 +1,127 @@
+package com.caldevo.mi.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.caldevo.mi.MainUI;
+import com.caldevo.mi.R;
+import com.caldevo.mi.testing.Members;
+import com.caldevo.mi.testing.StubServerRule;
+import com.caldevo.mi.util.UserDataStore;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.AccountCommands;
+
+/** Registering with a phone number: SMS code, code check, nickname/password/car, then logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+	@Rule
+	public StubServerRule servers = new StubServerRule();
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	private static String alert() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/** Clicks id on ui and waits for the screen it opens, or an alert (then null). */
+	private static IntentForResult click(Activity ui, int id) {
+		ShadowAlertDialog.reset();
+		ui.findViewById(id).performClick();
+		IntentForResult[] started = new IntentForResult[1];
+		StubServerRule.waitFor(() -> (started[0] = shadowOf(ui).getNextStartedActivityForResult()) != null || alert() != null);
+		return started[0];
+	}
+
+	private String sentCode() {
+		List<Map<String, Object>> codes = servers.server.store.table("sms_codes");
+		return (String) codes.get(codes.size() - 1).get("code");
+	}
+
+	private IntentForResult sendCode(String mobile) {
+		RegisterGetValidCodeUI ui = Robolectric.setupActivity(RegisterGetValidCodeUI.class);
+		ui.phoneInput.setText(mobile);
+		return click(ui, R.id.register_sendcode);
+	}
+
+	@Test
+	public void threeStepsCreateTheAccountAndLogIn() {
+		IntentForResult input = sendCode(Members.MOBILE);
+		assertEquals(RegisterInputCodeUI.class.getName(), input.intent.getComponent().getClassName());
+		assertEquals(200, input.requestCode);
+
+		RegisterInputCodeUI code = Robolectric.buildActivity(RegisterInputCodeUI.class, input.intent).setup().get();
+		assertFalse(code.resendButton.isEnabled());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		assertTrue(code.resendButton.isEnabled());
+		code.codeInput.setText(sentCode());
+		IntentForResult setPwd = click(code, R.id.register_sendcode);
+		assertEquals(RegisterSetPwdUI.class.getName(), setPwd.intent.getComponent().getClassName());
+
+		RegisterSetPwdUI form = Robolectric.buildActivity(RegisterSetPwdUI.class, setPwd.intent).setup().get();
+		form.findViewById(R.id.register_car_select).performClick();
+		IntentForResult car = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(CarSelectUI.class.getName(), car.intent.getComponent().getClassName());
+		shadowOf(form).receiveResult(car.intent, Activity.RESULT_OK,
+				new Intent().putExtra("car_brand", "大众").putExtra("car_series", "帕萨特"));
+		form.nicknameInput.setText("小红");
+		form.passwordInput.setText("abc123");
+		form.findViewById(R.id.register_sure).performClick();
+		StubServerRule.waitFor(form::isFinishing);
+
+		assertEquals(MainUI.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+		Map<String, Object> member = servers.server.store.memberByMobile(Members.MOBILE);
+		assertEquals("abc123", member.get("password"));
+		assertEquals("大众帕萨特", member.get("car_info"));
+		assertEquals(String.valueOf(member.get("member_id")), UserDataStore.getString2(app, "member_id"));
+		assertEquals("小红", UserDataStore.getString2(app, "nickname"));
+		assertEquals("大众帕萨特", UserDataStore.getString2(app, "car_info"));
+	}
+
+	@Test
+	public void takenNumberAndWrongCodeAreRefused() {
+		AccountCommands.newMember(servers.server, Members.MOBILE, Members.PASSWORD, "小明");
+		sendCode(Members.MOBILE);
+		assertEquals("手机号码已被使用，请使用手机登录，忘记密码可找回，继续注册请更换手机号码", alert());
+
+		IntentForResult input = sendCode("13900000000");
+		RegisterInputCodeUI code = Robolectric.buildActivity(RegisterInputCodeUI.class, input.intent).setup().get();
+		code.codeInput.setText("x" + sentCode());
+		click(code, R.id.register_sendcode);
+		assertEquals("验证码错误", alert());
+	}
+
+	@Test
+	public void licensePageOpensFromTheFirstStep() {
+		RegisterGetValidCodeUI ui = Robolectric.setupActivity(RegisterGetValidCodeUI.class);
+		ui.findViewById(R.id.register_license).performClick();
+		assertEquals(LicenseUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
+		LicenseUI license = Robolectric.setupActivity(LicenseUI.class);
+		assertEquals("http://img.example/user.html",
+				shadowOf((WebView) license.findViewById(R.id.user_webview)).getLastLoadedUrl());
+	}
+}
