@@ -306,6 +306,10 @@ public class CallsTest {
 		Robolectric.buildActivity(MainUI.class, started(MainUI.class)).setup();
 	}
 
+	private static void idle(Duration time) {
+		shadowOf(Looper.getMainLooper()).idleFor(time);
+	}
+
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}

@@ -107,7 +107,8 @@ public class MessagesTest {
 	}
 
 	private static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
 	}
 
 	private MsgSendUI chat(Intent intent) {
