@@ -6,6 +6,7 @@ import java.util.List;
  * One entry of MiDJListByDJMode.dj_list: a DJ programme and its sources.
  */
 public class DJXiaoMiNewsMode {
+	int id;
 	String title;
 	String desc;
 	String ctime;
@@ -14,6 +15,10 @@ public class DJXiaoMiNewsMode {
 	String price;
 	int buy_count;
 	List<DJNewsMode> sources;
+
+	public int getId() {
+		return id;
+	}
 
 	public String getTitle() {
 		return title;

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +73,7 @@ public class LoginTest {
 
 	@Test
 	public void entryPagesDotsAndButtons() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		LoginMainUI ui = Robolectric.setupActivity(LoginMainUI.class);
 		assertEquals(ui.pageViews.size(), ui.dotContainer.getChildCount());
 		((ViewPager) ui.findViewById(R.id.image_slide_page)).setCurrentItem(2);

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -107,17 +108,19 @@ public class CallsTest {
 
 	// A choice left from a longer list and a failed send must not break or double the next send.
 	@Test
-	public void resendingAfterAFailureSendsTheChoiceOnce() {
-		pilot("小红", 1);
+	public void resendingAfterAFailureSendsTheChoiceOnce() throws Exception {
+		int hong = pilot("小红", 1);
 		CallToUI first = Robolectric.buildActivity(CallToUI.class).setup().get();
 		choose(secretaries(first), 2);
 		first.finish();
-		servers.server.store.table("secretaries").get(3).put("is_online", 0); // 小红 goes offline
+		SecretaryCommands.secretary(servers.server, hong).put("is_online", 0);
 
 		CallToUI ui = Robolectric.buildActivity(CallToUI.class).setup().get();
 		GridView grid = secretaries(ui);
 		choose(grid, 0);
-		System.setProperty("network.base", "http://127.0.0.1:9");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("network.base", "http://127.0.0.1:" + closed.getLocalPort());
+		}
 		ui.findViewById(R.id.secretary_list_refresh).performClick();
 		StubServerRule.waitFor(() -> "开始通知".equals(text(ui, R.id.banner_call_del)));
 		assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
@@ -141,8 +144,9 @@ public class CallsTest {
 	}
 
 	@Test
-	public void withNobodyOnlineTheMemberIsToldSo() {
-		servers.server.store.table("pilots").clear();
+	public void withNoPilotOnlineTheMemberIsToldSo() {
+		SecretaryCommands.secretary(servers.server, mei).put("is_online", 0);
+		SecretaryCommands.secretary(servers.server, li).put("is_online", 0);
 		Robolectric.buildActivity(CallToUI.class).setup();
 		waitForMessage("没有获取到小蜜信息，使用驾驶模式的导航吧");
 	}

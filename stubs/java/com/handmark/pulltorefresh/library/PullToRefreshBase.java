@@ -191,6 +191,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		a(listener);
 	}
 
+	/** A one-method listener: a pull from either end calls onRefresh. */
+	public final void setOnRefreshListener(final OnRefreshListener<T> listener) {
+		a(new k<T>() {
+			@Override
+			public void a(PullToRefreshBase<T> view) {
+				listener.onRefresh(view);
+			}
+
+			@Override
+			public void b(PullToRefreshBase<T> view) {
+				listener.onRefresh(view);
+			}
+		});
+	}
+
 	public final void a(h listener) {
 		lastItemListener = listener;
 	}

@@ -107,7 +107,7 @@ public class MeSettingsTest {
 		return next;
 	}
 
-	// Job 1 and 3: what settings shows; sound switch, about page and feedback.
+	// Job 1 and 3: what settings shows; sound switch, update check, about page and feedback.
 	@Test
 	public void settingsShowTheAccountAndLeadOn() {
 		SettingsUI ui = start(SettingsUI.class, null);
@@ -121,6 +121,9 @@ public class MeSettingsTest {
 		assertEquals("false", get("sound_switch"));
 		assertEquals("语音已关闭", ShadowToast.getTextOfLatestToast());
 
+		ui.findViewById(R.id.main_me_check_update).performClick();
+		idle();
+		assertEquals("当前版本1.0已是最新版本", ShadowToast.getTextOfLatestToast());
 		ui.findViewById(R.id.main_me_gywm).performClick();
 		Intent about = shadowOf(ui).getNextStartedActivity();
 		assertEquals("Version 1.0", text(start(AboutUI.class, about), R.id.versionText));

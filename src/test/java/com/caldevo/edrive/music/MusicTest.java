@@ -1,0 +1,152 @@
+package com.caldevo.edrive.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore.Audio.Media;
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caldevo.edrive.DeviceContent;
+import com.caldevo.edrive.fm.IPlayer;
+import com.caldevo.edrive.fm.PlayerService;
+import com.caldevo.mi.R;
+import com.caldevo.mi.util.PhoneReceiverUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/** Issue "Driving mode", job 11: the device's songs, now playing, calls and headset keys. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+	private Application app;
+	private ServiceController<PlayerService> service;
+	private IPlayer player;
+
+	@Before
+	public void songsOnTheDevice() {
+		app = RuntimeEnvironment.getApplication();
+		PhoneReceiverUtil.callRinging = false;
+		PhoneReceiverUtil.callEnded = false;
+		PhoneReceiverUtil.callInProgress = false;
+		DeviceContent.install();
+		song("1", "冰雨", "刘德华", 200000);
+		song("2", "吻别", "张学友", 180000);
+		service = Robolectric.buildService(PlayerService.class).create();
+		player = (IPlayer) service.get().onBind(new Intent());
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+				service.get().onBind(new Intent()));
+	}
+
+	@Test
+	public void theSongListPlaysTheTappedSong() throws Exception {
+		MusicUI ui = Robolectric.buildActivity(MusicUI.class).setup().get();
+		idle();
+		ListView list = (ListView) ui.findViewById(R.id.simpleListView);
+		assertEquals(2, list.getAdapter().getCount());
+		TextView title = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.title);
+		assertEquals("吻别", title.getText().toString());
+
+		list.performItemClick(null, 1, 1);
+		Intent start = started();
+		assertEquals(1, start.getIntExtra("position", -1));
+		assertEquals(PlayingUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
+		service.withIntent(start).startCommand(0, 1);
+		assertTrue(player.isPlaying());
+		assertEquals("吻别", player.currentTitle());
+	}
+
+	// Title, artist, position and duration; pause, play, seek and stop.
+	@Test
+	public void nowPlayingShowsTheTrackAndControlsIt() throws Exception {
+		PlayingUI ui = playing(0);
+		assertEquals("冰雨", text(ui, R.id.TrackTitleText));
+		assertEquals("刘德华", text(ui, R.id.ArtistText));
+		assertEquals("03:20", text(ui, R.id.DurationText));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		assertEquals("00:30", text(ui, R.id.ElapsedText));
+
+		ui.playPauseButton.performClick();
+		assertFalse(player.isPlaying());
+		ui.playPauseButton.performClick();
+		assertTrue(player.isPlaying());
+		shadowOf(ui.progressBar).getOnSeekBarChangeListener().onProgressChanged(ui.progressBar, 500, true);
+		idle();
+		assertEquals(100000, player.position(), 1000);
+		ui.findViewById(R.id.StopButton).performClick();
+		assertFalse(player.isPlaying());
+		assertFalse(ui.playbackWanted);
+	}
+
+	// A ringing phone stops the song, the end of the call plays it again; headset keys skip.
+	@Test
+	public void callsPauseAndHeadsetKeysSkip() throws Exception {
+		PlayingUI ui = playing(0);
+		PhoneReceiverUtil.callRinging = true;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertFalse(player.isPlaying());
+		PhoneReceiverUtil.callRinging = false;
+		PhoneReceiverUtil.callEnded = true;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(player.isPlaying());
+		PhoneReceiverUtil.callEnded = false;
+
+		Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON)
+				.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
+		new RemoteControlReceiver().onReceive(app, key);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertEquals("吻别", player.currentTitle());
+		assertEquals("吻别", text(ui, R.id.TrackTitleText));
+	}
+
+	private PlayingUI playing(int position) throws Exception {
+		MusicUI list = Robolectric.buildActivity(MusicUI.class).setup().get();
+		idle();
+		((ListView) list.findViewById(R.id.simpleListView)).performItemClick(null, position, position);
+		service.withIntent(started()).startCommand(0, 1);
+		PlayingUI ui = Robolectric.buildActivity(PlayingUI.class).setup().get();
+		idle();
+		return ui;
+	}
+
+	/** The last service started: the one MusicUI started after binding the player. */
+	private Intent started() {
+		Intent last = null;
+		for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+			last = i;
+		}
+		return last;
+	}
+
+	private static String text(PlayingUI ui, int id) {
+		return ((TextView) ui.findViewById(id)).getText().toString();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void song(String id, String title, String artist, int duration) {
+		String path = "/sdcard/Music/" + id + ".mp3";
+		DeviceContent.add(Media.EXTERNAL_CONTENT_URI, Media._ID, id, Media.TITLE, title, Media.DATA, path,
+				Media.ALBUM, "专辑", Media.ARTIST, artist, Media.DURATION, String.valueOf(duration));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(duration, 0));
+	}
+}
