@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in servers (see StubServer): the commands of log-in, register, find password and WeChat log-in (issue: start and log in).
+ * Part of the stand-in servers (see StubServer): the commands of log-in, register and find password
+ * (issue: start and log in; WeChat log-in sends none).
  *
  * A member (store.members, keyed by member_id) is a map with the fields com.caldevo.model.LoginResult
  * and RegisterResult read, plus the password, which no answer carries:
@@ -19,8 +20,9 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.empty;
+
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -89,10 +91,6 @@ public final class AccountCommands {
 		return answer;
 	}
 
-	private static boolean empty(String value) {
-		return value == null || value.trim().isEmpty();
-	}
-
 	/** LoginResult: -1 no such number, -2 wrong password. */
 	private static Object login(StubServer server, Request request) {
 		String mobile = request.param("mobile");
@@ -140,18 +138,10 @@ public final class AccountCommands {
 		return answer;
 	}
 
-	/** The newest code sent to mobile for purpose, or null. */
-	private static Map<String, Object> lastCode(StubServer server, String mobile, String purpose) {
-		List<Map<String, Object>> codes = server.store.table("sms_codes");
-		synchronized (codes) {
-			for (int i = codes.size() - 1; i >= 0; i--) {
-				Map<String, Object> row = codes.get(i);
-				if (row.get("mobile").equals(mobile) && row.get("purpose").equals(purpose)) {
-					return row;
-				}
-			}
-		}
-		return null;
+	/** The newest code sent to mobile for purpose (null: for either), or null. */
+	static Map<String, Object> lastCode(StubServer server, String mobile, String purpose) {
+		return server.store.newest("sms_codes", row -> row.get("mobile").equals(mobile)
+				&& (purpose == null || row.get("purpose").equals(purpose))).stream().findFirst().orElse(null);
 	}
 
 	/** GetCodeResult: 1 when code is the last one sent to mobile for register, -1 when not. */

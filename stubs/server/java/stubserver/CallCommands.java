@@ -9,6 +9,8 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.number;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,41 +25,28 @@ final class CallCommands {
 	}
 
 	static void register(StubServer server) {
-		server.on("get_online_secretary_pilot", request -> pilots(server, request));
-		server.on("send_task_naviga", request -> sendTask(server, request));
-		server.on("reset_task_naviga", request -> endTask(server, request, "reset"));
-		server.on("cancel_task_naviga", request -> endTask(server, request, "cancelled"));
-		server.on("get_databases", request -> customerService(server, request));
+		server.onMember("get_online_secretary_pilot", (request, member) -> pilots(server, request, member));
+		server.onMember("send_task_naviga", (request, member) -> sendTask(server, request, member));
+		server.onMember("reset_task_naviga", (request, member) -> endTask(server, request, member, "reset"));
+		server.onMember("cancel_task_naviga", (request, member) -> endTask(server, request, member, "cancelled"));
+		server.onMember("get_databases", (request, member) -> customerService(server, request));
 	}
 
 	/**
 	 * LeadManUIMode: the member's pilot secretaries (table "pilots", see SecretaryCommands) that are
 	 * online, or only those of them asked for.
 	 */
-	private static Object pilots(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object pilots(StubServer server, Request request, Map<String, Object> member) {
 		if (request.param("city_id") == null) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
-		int memberId = TaskCommands.number(member.get("member_id"));
 		List<String> asked = request.params("secretary_ids[]");
 		List<Map<String, Object>> pilot = new ArrayList<>();
-		List<Map<String, Object>> rows = server.store.table("pilots");
-		synchronized (rows) {
-			for (Map<String, Object> row : rows) {
-				int secretaryId = TaskCommands.number(row.get("secretary_id"));
-				Map<String, Object> secretary = SecretaryCommands.secretary(server, secretaryId);
-				if (TaskCommands.number(row.get("member_id")) == memberId && secretary != null
-						&& TaskCommands.number(secretary.get("is_online")) == 1
-						&& (asked.isEmpty() || asked.contains(String.valueOf(secretaryId)))) {
-					Map<String, Object> entry = new LinkedHashMap<>(row);
-					entry.put("member_id", String.valueOf(memberId));
-					entry.put("secretary_info", secretary);
-					pilot.add(entry);
-				}
+		for (Map<String, Object> lead : SecretaryCommands.leads(server, "pilots", member)) {
+			int secretaryId = number(lead.get("secretary_id"));
+			if (number(((Map<?, ?>) lead.get("secretary_info")).get("is_online")) == 1
+					&& (asked.isEmpty() || asked.contains(String.valueOf(secretaryId)))) {
+				pilot.add(lead);
 			}
 		}
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
@@ -69,23 +58,16 @@ final class CallCommands {
 	 * CallToUISendResult: a new waiting task for those of secretary_ids[] that can call: online
 	 * secretaries and the customer-service ones.
 	 */
-	private static Object sendTask(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object sendTask(StubServer server, Request request, Map<String, Object> member) {
 		List<String> asked = request.params("secretary_ids[]");
 		if (request.param("city_id") == null || asked.isEmpty()) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
 		List<Integer> notified = new ArrayList<>();
-		List<Map<String, Object>> callable = online(server);
-		List<Map<String, Object>> custom = server.store.table("custom_secretaries");
-		synchronized (custom) {
-			callable.addAll(custom);
-		}
+		List<Map<String, Object>> callable = server.store.rows("secretaries", row -> number(row.get("is_online")) == 1);
+		callable.addAll(server.store.rows("custom_secretaries", row -> true));
 		for (Map<String, Object> secretary : callable) {
-			int id = TaskCommands.number(secretary.get("id"));
+			int id = number(secretary.get("id"));
 			if (asked.contains(String.valueOf(id))) {
 				notified.add(id);
 			}
@@ -97,7 +79,7 @@ final class CallCommands {
 		}
 		Map<String, Object> task = new LinkedHashMap<>();
 		task.put("id", server.store.nextId());
-		task.put("member_id", TaskCommands.number(member.get("member_id")));
+		task.put("member_id", number(member.get("member_id")));
 		task.put("city_id", request.param("city_id"));
 		task.put("title", request.param("title"));
 		task.put("secretary_ids", notified);
@@ -110,52 +92,25 @@ final class CallCommands {
 	}
 
 	/** BaseResult: the member's waiting task task_id ends with the given status. */
-	private static Object endTask(StubServer server, Request request, String status) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object endTask(StubServer server, Request request, Map<String, Object> member, String status) {
 		int taskId = request.intParam("task_id", -1);
 		if (taskId < 0) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
-		int memberId = TaskCommands.number(member.get("member_id"));
-		List<Map<String, Object>> tasks = server.store.table("call_tasks");
-		synchronized (tasks) {
-			for (Map<String, Object> task : tasks) {
-				if (TaskCommands.number(task.get("id")) == taskId && TaskCommands.number(task.get("member_id")) == memberId
-						&& "waiting".equals(task.get("status"))) {
-					task.put("status", status);
-					return StubServer.result(request, StubServer.OK);
-				}
-			}
+		int memberId = number(member.get("member_id"));
+		List<Map<String, Object>> waiting = server.store.rows("call_tasks", task -> number(task.get("id")) == taskId
+				&& number(task.get("member_id")) == memberId && "waiting".equals(task.get("status")));
+		if (waiting.isEmpty()) {
+			return StubServer.result(request, StubServer.FAILED);
 		}
-		return StubServer.result(request, StubServer.FAILED);
+		waiting.get(0).put("status", status);
+		return StubServer.result(request, StubServer.OK);
 	}
 
 	/** LeadKeFuMode: the official customer-service secretaries. */
 	private static Object customerService(StubServer server, Request request) {
-		if (server.member(request) == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
-		List<Map<String, Object>> custom = server.store.table("custom_secretaries");
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		synchronized (custom) {
-			answer.put("custom_secretary", new ArrayList<>(custom));
-		}
+		answer.put("custom_secretary", server.store.rows("custom_secretaries", row -> true));
 		return answer;
-	}
-
-	private static List<Map<String, Object>> online(StubServer server) {
-		List<Map<String, Object>> secretaries = server.store.table("secretaries");
-		List<Map<String, Object>> online = new ArrayList<>();
-		synchronized (secretaries) {
-			for (Map<String, Object> secretary : secretaries) {
-				if (TaskCommands.number(secretary.get("is_online")) == 1) {
-					online.add(secretary);
-				}
-			}
-		}
-		return online;
 	}
 }

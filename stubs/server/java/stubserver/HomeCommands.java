@@ -9,9 +9,9 @@
  */
 package stubserver;
 
-import java.util.ArrayList;
+import static stubserver.StubServer.number;
+
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 final class HomeCommands {
@@ -26,8 +26,8 @@ final class HomeCommands {
 		Map<String, Object> settings = new LinkedHashMap<>();
 		settings.put("service_number", "4000000000");
 		server.store.table("settings").add(settings);
-		server.on("get_member_reminds", request -> reminds(server, request));
-		server.on("get_service_price", request -> prices(server, request));
+		server.onMember("get_member_reminds", (request, member) -> reminds(server, request, member));
+		server.onMember("get_service_price", (request, member) -> prices(server, request));
 	}
 
 	private static void price(StubServer server, int type, String money) {
@@ -38,35 +38,19 @@ final class HomeCommands {
 	}
 
 	/** RemindResult: the member's reminders, each as {"MemberTaskRemind": reminder}. */
-	private static Object reminds(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
-		List<Map<String, Object>> reminds = new ArrayList<>();
-		List<Map<String, Object>> rows = server.store.table("reminds");
-		synchronized (rows) {
-			for (Map<String, Object> row : rows) {
-				if (String.valueOf(member.get("member_id")).equals(String.valueOf(row.get("member_id")))) {
-					Map<String, Object> entry = new LinkedHashMap<>();
-					entry.put("MemberTaskRemind", row);
-					reminds.add(entry);
-				}
-			}
-		}
+	private static Object reminds(StubServer server, Request request, Map<String, Object> member) {
+		int memberId = number(member.get("member_id"));
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		answer.put("reminds", reminds);
+		answer.put("reminds", StubServer.each("MemberTaskRemind",
+				server.store.rows("reminds", row -> number(row.get("member_id")) == memberId)));
 		return answer;
 	}
 
 	/** MoneyResult: the price of each paid service and the service number. */
 	private static Object prices(StubServer server, Request request) {
-		if (server.member(request) == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
 		answer.remove("command");
-		answer.put("moneys", new ArrayList<>(server.store.table("service_prices")));
+		answer.put("moneys", server.store.rows("service_prices", row -> true));
 		answer.put("setting", server.store.table("settings").get(0));
 		return answer;
 	}

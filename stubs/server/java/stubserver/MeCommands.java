@@ -12,6 +12,10 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.empty;
+import static stubserver.StubServer.now;
+import static stubserver.StubServer.number;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,13 +30,13 @@ public final class MeCommands {
 
 	static void register(StubServer server) {
 		server.on("logout", request -> logout(server, request));
-		server.on("update_member_info", request -> updateInfo(server, request));
-		server.on("set_avatar", request -> avatar(server, request));
-		server.on("change_pwd", request -> changePassword(server, request));
+		server.onMember("update_member_info", (request, member) -> updateInfo(request, member));
+		server.onMember("set_avatar", (request, member) -> avatar(server, request, member));
+		server.onMember("change_pwd", (request, member) -> changePassword(request, member));
 		server.on("bind_mobile", request -> bindMobile(server, request));
-		server.on("set_license", request -> license(server, request));
-		server.on("get_pilot_secretary_blog_list", request -> lifeFeed(server, request));
-		server.on("create_order", request -> order(server, request));
+		server.onMember("set_license", (request, member) -> license(server, request, member));
+		server.onMember("get_pilot_secretary_blog_list", (request, member) -> lifeFeed(server, request, member));
+		server.onMember("create_order", (request, member) -> order(server, request, member));
 	}
 
 	/** BaseResult: ends the session; -1 when it is not open. */
@@ -59,15 +63,11 @@ public final class MeCommands {
 	 * BaseResult: the nickname, gender ("0" male, "1" female) or birthday ("yyyy-MM-dd") sent; -10
 	 * when none is sent or one is empty or malformed.
 	 */
-	private static Object updateInfo(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object updateInfo(Request request, Map<String, Object> member) {
 		String nickname = request.param("nickname");
 		String gender = request.param("gender");
 		String birthday = request.param("birthday");
-		if ((nickname == null && gender == null && birthday == null) || (nickname != null && TaskCommands.empty(nickname))
+		if ((nickname == null && gender == null && birthday == null) || (nickname != null && empty(nickname))
 				|| (gender != null && !gender.equals("0") && !gender.equals("1"))
 				|| (birthday != null && !validDate(birthday))) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
@@ -85,11 +85,7 @@ public final class MeCommands {
 	}
 
 	/** AvatarResult: keeps the uploaded picture and answers its address. */
-	private static Object avatar(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object avatar(StubServer server, Request request, Map<String, Object> member) {
 		byte[] picture = request.files.get("filename");
 		if (picture == null || picture.length == 0) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
@@ -107,14 +103,10 @@ public final class MeCommands {
 	}
 
 	/** BaseResult: -2 when the old password is wrong, -10 when the new one is empty. */
-	private static Object changePassword(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object changePassword(Request request, Map<String, Object> member) {
 		String password = request.param("password");
 		String newPassword = request.param("new_pass_word");
-		if (TaskCommands.empty(newPassword)) {
+		if (empty(newPassword)) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
 		if (password == null || !password.equals(member.get("password"))) {
@@ -130,24 +122,16 @@ public final class MeCommands {
 	 */
 	private static Object bindMobile(StubServer server, Request request) {
 		Map<String, Object> member = server.member(request);
-		if (member == null || TaskCommands.number(member.get("member_id")) != request.intParam("member_id", -1)) {
+		if (member == null || number(member.get("member_id")) != request.intParam("member_id", -1)) {
 			return StubServer.result(request, StubServer.FAILED);
 		}
 		String mobile = request.param("mobile");
 		String code = request.param("code");
-		if (TaskCommands.empty(mobile) || TaskCommands.empty(code)) {
+		if (empty(mobile) || empty(code)) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
-		Object newest = null;
-		List<Map<String, Object>> codes = server.store.table("sms_codes");
-		synchronized (codes) {
-			for (Map<String, Object> row : codes) {
-				if (mobile.trim().equals(row.get("mobile"))) {
-					newest = row.get("code");
-				}
-			}
-		}
-		if (!code.trim().equals(newest)) {
+		Map<String, Object> newest = AccountCommands.lastCode(server, mobile.trim(), null);
+		if (newest == null || !code.trim().equals(newest.get("code"))) {
 			return StubServer.result(request, StubServer.FAILED_2);
 		}
 		member.put("mobile", mobile.trim());
@@ -155,13 +139,9 @@ public final class MeCommands {
 	}
 
 	/** BaseResult: the member's car description and licence (plate, city, frame and engine numbers). */
-	private static Object license(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
-		if (TaskCommands.empty(request.param("car_no")) || TaskCommands.empty(request.param("car_no_city"))
-				|| TaskCommands.empty(request.param("city_code"))) {
+	private static Object license(StubServer server, Request request, Map<String, Object> member) {
+		if (empty(request.param("car_no")) || empty(request.param("car_no_city"))
+				|| empty(request.param("city_code"))) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
 		@SuppressWarnings("unchecked")
@@ -169,8 +149,8 @@ public final class MeCommands {
 		if (license == null) {
 			license = new LinkedHashMap<>();
 			license.put("id", server.store.nextId());
-			license.put("member_id", TaskCommands.number(member.get("member_id")));
-			license.put("ctime", TaskCommands.now());
+			license.put("member_id", number(member.get("member_id")));
+			license.put("ctime", now());
 			license.put("status", 1);
 			member.put("cars_license", license);
 		}
@@ -182,91 +162,45 @@ public final class MeCommands {
 	}
 
 	/** AllSecretaryBlogList: a page of the blogs, each as {"Secretary": …, "SecretaryBlog": …}. */
-	private static Object lifeFeed(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object lifeFeed(StubServer server, Request request, Map<String, Object> member) {
 		int page = request.intParam("page", -1);
 		if (page < 1) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
-		int memberId = TaskCommands.number(member.get("member_id"));
+		int memberId = number(member.get("member_id"));
 		List<Integer> secretaries = new ArrayList<>();
 		secretaries.add(request.intParam("secretary_id", -1));
-		List<Map<String, Object>> pilots = server.store.table("pilots");
-		synchronized (pilots) {
-			for (Map<String, Object> pilot : pilots) {
-				if (TaskCommands.number(pilot.get("member_id")) == memberId) {
-					secretaries.add(TaskCommands.number(pilot.get("secretary_id")));
-				}
-			}
+		for (Map<String, Object> pilot : server.store.rows("pilots", row -> number(row.get("member_id")) == memberId)) {
+			secretaries.add(number(pilot.get("secretary_id")));
 		}
-		List<Map<String, Object>> found = new ArrayList<>();
-		List<Map<String, Object>> blogs = server.store.table("blogs");
-		synchronized (blogs) {
-			for (int i = blogs.size() - 1; i >= 0; i--) {
-				if (secretaries.contains(TaskCommands.number(blogs.get(i).get("secretary_id")))) {
-					found.add(blogs.get(i));
-				}
-			}
-		}
-		int size = SecretaryCommands.BLOG_PAGE_SIZE;
+		List<Map<String, Object>> found = server.store.newest("blogs",
+				blog -> secretaries.contains(number(blog.get("secretary_id"))));
 		List<Map<String, Object>> list = new ArrayList<>();
-		for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-			Map<String, Object> blog = new LinkedHashMap<>(found.get(i));
-			int blogId = TaskCommands.number(blog.get("id"));
-			int count = 0;
-			boolean mine = false;
-			List<Map<String, Object>> likes = server.store.table("blog_likes");
-			synchronized (likes) {
-				for (Map<String, Object> like : likes) {
-					if (TaskCommands.number(like.get("blog_id")) == blogId) {
-						count++;
-						mine |= TaskCommands.number(like.get("member_id")) == memberId;
-					}
-				}
-			}
-			blog.put("like_count", String.valueOf(count));
-			blog.put("is_like", mine ? "1" : "0");
+		for (Map<String, Object> blog : StubServer.page(found, page, SecretaryCommands.BLOG_PAGE_SIZE)) {
 			Map<String, Object> entry = new LinkedHashMap<>();
-			entry.put("Secretary", SecretaryCommands.secretary(server, TaskCommands.number(blog.get("secretary_id"))));
-			entry.put("SecretaryBlog", blog);
+			entry.put("Secretary", SecretaryCommands.secretary(server, number(blog.get("secretary_id"))));
+			entry.put("SecretaryBlog", SecretaryCommands.blogItem(server, blog, member));
 			list.add(entry);
 		}
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		answer.put("pagecount", (found.size() + size - 1) / size);
+		answer.put("pagecount", StubServer.pageCount(found, SecretaryCommands.BLOG_PAGE_SIZE));
 		answer.put("blog_list", list);
 		return answer;
 	}
 
 	/** ZhiFuBaoModel: an unpaid order of mimoney coins for price; -10 for a malformed one. */
-	private static Object order(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object order(StubServer server, Request request, Map<String, Object> member) {
 		String orderNo = request.param("order_no");
 		int coins = request.intParam("mimoney", -1);
 		int price = request.intParam("price", -1);
-		if (TaskCommands.empty(orderNo) || coins <= 0 || price <= 0) {
+		if (empty(orderNo) || coins <= 0 || price <= 0) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
 		Map<String, Object> order = new LinkedHashMap<>();
 		order.put("order_no", orderNo.trim());
-		order.put("member_id", TaskCommands.number(member.get("member_id")));
 		order.put("mimoney", coins);
 		order.put("price", String.valueOf(price));
 		order.put("pay_type", request.param("pay_type"));
-		order.put("status", "unpaid");
-		server.store.table("orders").add(order);
-		Map<String, Object> info = new LinkedHashMap<>();
-		info.put("order_no", order.get("order_no"));
-		info.put("title", coins + "蜜币");
-		info.put("desc", coins + "蜜币");
-		info.put("price", order.get("price"));
-		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		answer.put("order_info", info);
-		return answer;
+		return SecretaryCommands.unpaid(server, request, member, order, coins + "蜜币", coins + "蜜币");
 	}
 }

@@ -209,11 +209,9 @@ final class RadioCommands {
 	/** One page of items: {list, next}. */
 	private static Object page(Request request, List<?> items, int size) {
 		int page = Math.max(1, request.intParam("page", 1));
-		int from = Math.min(items.size(), (page - 1) * size);
-		int to = Math.min(items.size(), from + size);
 		Map<String, Object> result = new LinkedHashMap<>();
-		result.put("list", new ArrayList<>(items.subList(from, to)));
-		result.put("next", to < items.size() ? page + 1 : -1);
+		result.put("list", StubServer.page(items, page, size));
+		result.put("next", page * size < items.size() ? page + 1 : -1);
 		return answer(result);
 	}
 

@@ -15,8 +15,15 @@
  * one, and the Alipay stand-in pays nothing, so here only a test's own call does. buy_count counts the
  * members that support a DJ. A support order (create_dj_order) is a row of table "orders" {order_no,
  * member_id, dj_id, price, status "unpaid"}.
+ * A secretary's voice prompts are the rows of table "secretary_sources" {secretary_id, type (1 to 10),
+ * source (its URL)}. The welcome gift of coins (give_mimoney) is what member field "gift_mimoney" holds,
+ * which no member has to start with: it is handed over once, into the member's "balance".
  */
 package stubserver;
+
+import static stubserver.StubServer.empty;
+import static stubserver.StubServer.now;
+import static stubserver.StubServer.number;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -34,17 +41,21 @@ public final class SecretaryCommands {
 	}
 
 	static void register(StubServer server) {
-		server.on("get_secretary_info_by_id", request -> secretaryInfo(server, request));
+		server.onMember("get_secretary_info_by_id", (request, member) -> secretaryInfo(server, request));
 		server.on("get_secretarys", request -> secretaries(server, request));
-		server.on("get_secretary_blog_list", request -> blogs(server, request));
-		server.on("like_blog", request -> like(server, request));
-		server.on("add_secretary_pilot", request -> addPilot(server, request));
-		server.on("get_secretary_pilot", request -> pilots(server, request));
-		server.on("get_member_encounter", request -> encounters(server, request));
-		server.on("get_minedj_secretary", request -> djSecretaries(server, request));
-		server.on("get_minedj_list", request -> djPeriods(server, request));
-		server.on("create_dj_order", request -> order(server, request));
-		server.on("alipay_sign", request -> sign(server, request));
+		server.onMember("get_secretary_audio", (request, member) -> voices(server, request));
+		server.onMember("get_secretary_blog_list", (request, member) -> blogs(server, request, member));
+		server.onMember("like_blog", (request, member) -> like(server, request, member));
+		server.onMember("add_secretary_pilot", (request, member) -> addPilot(server, request, member));
+		server.onMember("get_secretary_pilot",
+				(request, member) -> answer(request, "pilot", leads(server, "pilots", member)));
+		server.onMember("get_member_encounter",
+				(request, member) -> answer(request, "encounter_list", leads(server, "encounters", member)));
+		server.onMember("get_minedj_secretary", (request, member) -> djSecretaries(server, request, member));
+		server.onMember("get_minedj_list", (request, member) -> djPeriods(server, request));
+		server.onMember("create_dj_order", (request, member) -> order(server, request, member));
+		server.onMember("alipay_sign", (request, member) -> sign(request));
+		server.onMember("give_mimoney", (request, member) -> gift(request, member));
 	}
 
 	/** A new secretary in table "secretaries", offline, with the fields Secretray reads. */
@@ -69,22 +80,17 @@ public final class SecretaryCommands {
 
 	/** The secretary with this id, or null. */
 	public static Map<String, Object> secretary(StubServer server, int id) {
-		List<Map<String, Object>> rows = server.store.table("secretaries");
-		synchronized (rows) {
-			for (Map<String, Object> row : rows) {
-				if (TaskCommands.number(row.get("id")) == id) {
-					return row;
-				}
-			}
-		}
-		return null;
+		return server.store.row("secretaries", id);
+	}
+
+	/** The value of key of the secretary with this id, or "" when there is none. */
+	static Object field(StubServer server, Object id, String key) {
+		Map<String, Object> secretary = secretary(server, number(id));
+		return secretary == null ? "" : secretary.get(key);
 	}
 
 	/** SecretrayRefreshResult. */
 	private static Object secretaryInfo(StubServer server, Request request) {
-		if (server.member(request) == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
 		Map<String, Object> secretary = secretary(server, request.intParam("secretary_id", -1));
 		if (secretary == null) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
@@ -96,93 +102,70 @@ public final class SecretaryCommands {
 
 	/** MiListResult: every secretary, each as {"Secretary": secretary}. */
 	private static Object secretaries(StubServer server, Request request) {
-		List<Map<String, Object>> list = new ArrayList<>();
-		List<Map<String, Object>> rows = server.store.table("secretaries");
-		synchronized (rows) {
-			for (Map<String, Object> row : rows) {
-				Map<String, Object> entry = new LinkedHashMap<>();
-				entry.put("Secretary", row);
-				list.add(entry);
-			}
+		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
+		answer.put("secretarys", StubServer.each("Secretary", server.store.rows("secretaries", row -> true)));
+		return answer;
+	}
+
+	/** VoiceResult: the secretary's voice prompts, each as {"SecretarySource": {type, source}}. */
+	private static Object voices(StubServer server, Request request) {
+		int secretaryId = request.intParam("secretary_id", -1);
+		if (secretary(server, secretaryId) == null) {
+			return StubServer.result(request, StubServer.BAD_PARAMETERS);
+		}
+		List<Map<String, Object>> sources = new ArrayList<>();
+		for (Map<String, Object> row : server.store.rows("secretary_sources",
+				row -> number(row.get("secretary_id")) == secretaryId)) {
+			Map<String, Object> source = new LinkedHashMap<>();
+			source.put("type", number(row.get("type")));
+			source.put("source", row.get("source"));
+			sources.add(source);
 		}
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		answer.put("secretarys", list);
+		answer.put("resource", StubServer.each("SecretarySource", sources));
 		return answer;
 	}
 
 	/** SecretaryBlogList: a page of the secretary's blogs, newest first, as {"SecretaryBlog": blog}. */
-	private static Object blogs(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object blogs(StubServer server, Request request, Map<String, Object> member) {
 		int secretaryId = request.intParam("secretary_id", -1);
 		int page = request.intParam("page", 1);
 		if (secretary(server, secretaryId) == null || page < 1) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
-		List<Map<String, Object>> mine = new ArrayList<>();
-		List<Map<String, Object>> rows = server.store.table("blogs");
-		synchronized (rows) {
-			for (int i = rows.size() - 1; i >= 0; i--) {
-				if (TaskCommands.number(rows.get(i).get("secretary_id")) == secretaryId) {
-					mine.add(rows.get(i));
-				}
-			}
-		}
+		List<Map<String, Object>> mine = server.store.newest("blogs", row -> number(row.get("secretary_id")) == secretaryId);
 		List<Map<String, Object>> list = new ArrayList<>();
-		for (int i = (page - 1) * BLOG_PAGE_SIZE; i < Math.min(mine.size(), page * BLOG_PAGE_SIZE); i++) {
-			Map<String, Object> blog = new LinkedHashMap<>(mine.get(i));
-			int blogId = TaskCommands.number(blog.get("id"));
-			blog.put("like_count", String.valueOf(likes(server, blogId, null)));
-			blog.put("is_like", likes(server, blogId, member.get("member_id")) > 0 ? "1" : "0");
-			Map<String, Object> entry = new LinkedHashMap<>();
-			entry.put("SecretaryBlog", blog);
-			list.add(entry);
+		for (Map<String, Object> blog : StubServer.page(mine, page, BLOG_PAGE_SIZE)) {
+			list.add(blogItem(server, blog, member));
 		}
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		answer.put("pagecount", (mine.size() + BLOG_PAGE_SIZE - 1) / BLOG_PAGE_SIZE);
-		answer.put("blog_list", list);
+		answer.put("pagecount", StubServer.pageCount(mine, BLOG_PAGE_SIZE));
+		answer.put("blog_list", StubServer.each("SecretaryBlog", list));
 		return answer;
 	}
 
-	/** The likes of a blog, or only the given member's. */
-	private static int likes(StubServer server, int blogId, Object memberId) {
-		int count = 0;
-		List<Map<String, Object>> rows = server.store.table("blog_likes");
-		synchronized (rows) {
-			for (Map<String, Object> row : rows) {
-				if (TaskCommands.number(row.get("blog_id")) == blogId
-						&& (memberId == null || TaskCommands.number(row.get("member_id")) == TaskCommands.number(memberId))) {
-					count++;
-				}
-			}
-		}
-		return count;
+	/** A copy of the blog with its like_count and whether the member likes it (is_like "1"). */
+	static Map<String, Object> blogItem(StubServer server, Map<String, Object> blog, Map<String, Object> member) {
+		int blogId = number(blog.get("id"));
+		int memberId = number(member.get("member_id"));
+		List<Map<String, Object>> likes = server.store.rows("blog_likes", row -> number(row.get("blog_id")) == blogId);
+		Map<String, Object> item = new LinkedHashMap<>(blog);
+		item.put("like_count", String.valueOf(likes.size()));
+		item.put("is_like", likes.stream().anyMatch(row -> number(row.get("member_id")) == memberId) ? "1" : "0");
+		return item;
 	}
 
 	/** BaseResult: likes the blog, or takes the member's like back. */
-	private static Object like(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object like(StubServer server, Request request, Map<String, Object> member) {
 		int blogId = request.intParam("blog_id", -1);
-		boolean known = false;
-		List<Map<String, Object>> blogs = server.store.table("blogs");
-		synchronized (blogs) {
-			for (Map<String, Object> blog : blogs) {
-				known |= TaskCommands.number(blog.get("id")) == blogId;
-			}
-		}
-		if (!known) {
+		if (server.store.row("blogs", blogId) == null) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
-		int memberId = TaskCommands.number(member.get("member_id"));
+		int memberId = number(member.get("member_id"));
 		List<Map<String, Object>> rows = server.store.table("blog_likes");
 		synchronized (rows) {
-			if (!rows.removeIf(row -> TaskCommands.number(row.get("blog_id")) == blogId
-					&& TaskCommands.number(row.get("member_id")) == memberId)) {
+			if (!rows.removeIf(row -> number(row.get("blog_id")) == blogId
+					&& number(row.get("member_id")) == memberId)) {
 				Map<String, Object> row = new LinkedHashMap<>();
 				row.put("member_id", memberId);
 				row.put("blog_id", blogId);
@@ -196,81 +179,51 @@ public final class SecretaryCommands {
 	 * FindMIUIMode: adds the secretary to the member's pilots (-1 when she is one already); the
 	 * encounter it came from, if any, turns to added.
 	 */
-	private static Object addPilot(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object addPilot(StubServer server, Request request, Map<String, Object> member) {
 		int secretaryId = request.intParam("secretary_id", -1);
 		if (secretary(server, secretaryId) == null) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
-		int memberId = TaskCommands.number(member.get("member_id"));
+		int memberId = number(member.get("member_id"));
 		List<Map<String, Object>> rows = server.store.table("pilots");
 		synchronized (rows) {
-			for (Map<String, Object> row : rows) {
-				if (TaskCommands.number(row.get("member_id")) == memberId
-						&& TaskCommands.number(row.get("secretary_id")) == secretaryId) {
-					return StubServer.result(request, StubServer.FAILED);
-				}
+			if (server.store.links("pilots", memberId, secretaryId)) {
+				return StubServer.result(request, StubServer.FAILED);
 			}
 			Map<String, Object> row = new LinkedHashMap<>();
 			row.put("id", server.store.nextId());
 			row.put("member_id", memberId);
 			row.put("secretary_id", secretaryId);
 			row.put("status", 2);
-			row.put("ctime", TaskCommands.now());
+			row.put("ctime", now());
 			rows.add(row);
 		}
 		int encounterId = request.intParam("member_encounter_id", -1);
-		List<Map<String, Object>> encounters = server.store.table("encounters");
-		synchronized (encounters) {
-			for (Map<String, Object> encounter : encounters) {
-				if (TaskCommands.number(encounter.get("id")) == encounterId
-						&& TaskCommands.number(encounter.get("member_id")) == memberId) {
-					encounter.put("status", 2);
-				}
-			}
+		for (Map<String, Object> encounter : server.store.rows("encounters",
+				row -> number(row.get("id")) == encounterId && number(row.get("member_id")) == memberId)) {
+			encounter.put("status", 2);
 		}
 		return StubServer.result(request, StubServer.OK);
 	}
 
-	/** LeadManUIMode: the member's pilot secretaries. */
-	private static Object pilots(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	/** An ok answer with value under name: LeadManUIMode's pilot, FindMIUIMode's encounter_list. */
+	private static Object answer(Request request, String name, Object value) {
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		answer.put("pilot", leads(server, "pilots", member));
-		return answer;
-	}
-
-	/** FindMIUIMode: the member's encounters. */
-	private static Object encounters(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
-		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		answer.put("encounter_list", leads(server, "encounters", member));
+		answer.put(name, value);
 		return answer;
 	}
 
 	/** The member's rows of table, as LeadListMode with the secretary in secretary_info. */
-	private static List<Map<String, Object>> leads(StubServer server, String table, Map<String, Object> member) {
-		int memberId = TaskCommands.number(member.get("member_id"));
+	static List<Map<String, Object>> leads(StubServer server, String table, Map<String, Object> member) {
+		int memberId = number(member.get("member_id"));
 		List<Map<String, Object>> list = new ArrayList<>();
-		List<Map<String, Object>> rows = server.store.table(table);
-		synchronized (rows) {
-			for (Map<String, Object> row : rows) {
-				Map<String, Object> secretary = secretary(server, TaskCommands.number(row.get("secretary_id")));
-				if (TaskCommands.number(row.get("member_id")) == memberId && secretary != null) {
-					Map<String, Object> entry = new LinkedHashMap<>(row);
-					entry.put("member_id", String.valueOf(memberId));
-					entry.put("secretary_info", secretary);
-					list.add(entry);
-				}
+		for (Map<String, Object> row : server.store.rows(table, row -> number(row.get("member_id")) == memberId)) {
+			Map<String, Object> secretary = secretary(server, number(row.get("secretary_id")));
+			if (secretary != null) {
+				Map<String, Object> entry = new LinkedHashMap<>(row);
+				entry.put("member_id", String.valueOf(memberId));
+				entry.put("secretary_info", secretary);
+				list.add(entry);
 			}
 		}
 		return list;
@@ -287,19 +240,15 @@ public final class SecretaryCommands {
 	 * MIDJUIMode: the member's secretaries (her own and her pilots) and the DJs she supports, as
 	 * ",id,id,".
 	 */
-	private static Object djSecretaries(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object djSecretaries(StubServer server, Request request, Map<String, Object> member) {
 		List<Integer> ids = new ArrayList<>();
 		Object own = member.get("secretary");
 		if (own instanceof Map) {
-			ids.add(TaskCommands.number(((Map<?, ?>) own).get("id")));
+			ids.add(number(((Map<?, ?>) own).get("id")));
 		}
 		for (Map<String, Object> pilot : leads(server, "pilots", member)) {
-			if (!ids.contains(TaskCommands.number(pilot.get("secretary_id")))) {
-				ids.add(TaskCommands.number(pilot.get("secretary_id")));
+			if (!ids.contains(number(pilot.get("secretary_id")))) {
+				ids.add(number(pilot.get("secretary_id")));
 			}
 		}
 		List<Map<String, Object>> list = new ArrayList<>();
@@ -315,7 +264,7 @@ public final class SecretaryCommands {
 		}
 		StringBuilder djs = new StringBuilder();
 		for (Object id : supported(member)) {
-			djs.append(',').append(TaskCommands.number(id));
+			djs.append(',').append(number(id));
 		}
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
 		answer.put("secretary_list", list);
@@ -325,30 +274,20 @@ public final class SecretaryCommands {
 
 	/** MiDJListByDJMode: the secretary's DJ period of the page asked for, newest first. */
 	private static Object djPeriods(StubServer server, Request request) {
-		if (server.member(request) == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
 		int secretaryId = request.intParam("secretary_id", -1);
 		int page = request.intParam("page", 0);
 		if (secretary(server, secretaryId) == null || page < 1) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
-		List<Map<String, Object>> periods = new ArrayList<>();
-		List<Map<String, Object>> rows = server.store.table("dj_programs");
-		synchronized (rows) {
-			for (int i = rows.size() - 1; i >= 0; i--) {
-				if (TaskCommands.number(rows.get(i).get("secretary_id")) == secretaryId) {
-					periods.add(rows.get(i));
-				}
-			}
-		}
+		List<Map<String, Object>> periods = server.store.newest("dj_programs",
+				row -> number(row.get("secretary_id")) == secretaryId);
 		List<Map<String, Object>> list = new ArrayList<>();
 		if (page <= periods.size()) {
 			Map<String, Object> period = new LinkedHashMap<>(periods.get(page - 1));
 			int buyers = 0;
 			for (Map<String, Object> member : server.store.members.values()) {
 				for (Object id : supported(member)) {
-					buyers += TaskCommands.number(id) == TaskCommands.number(period.get("id")) ? 1 : 0;
+					buyers += number(id) == number(period.get("id")) ? 1 : 0;
 				}
 			}
 			period.put("buy_count", buyers);
@@ -361,35 +300,32 @@ public final class SecretaryCommands {
 	}
 
 	/** ZhiFuBaoModel: an unpaid order to support the DJ. */
-	private static Object order(StubServer server, Request request) {
-		Map<String, Object> member = server.member(request);
-		if (member == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object order(StubServer server, Request request, Map<String, Object> member) {
 		int djId = request.intParam("dj_id", -1);
-		Map<String, Object> dj = null;
-		List<Map<String, Object>> rows = server.store.table("dj_programs");
-		synchronized (rows) {
-			for (Map<String, Object> row : rows) {
-				if (TaskCommands.number(row.get("id")) == djId) {
-					dj = row;
-				}
-			}
-		}
+		Map<String, Object> dj = server.store.row("dj_programs", djId);
 		if (dj == null) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
 		Map<String, Object> order = new LinkedHashMap<>();
 		order.put("order_no", "DJ" + server.store.nextId());
-		order.put("member_id", TaskCommands.number(member.get("member_id")));
 		order.put("dj_id", djId);
 		order.put("price", String.valueOf(dj.get("price")));
+		return unpaid(server, request, member, order, String.valueOf(dj.get("title")), String.valueOf(dj.get("desc")));
+	}
+
+	/**
+	 * ZhiFuBaoModel: the member's order (its order_no, price and what it buys) kept unpaid in table
+	 * "orders", with the title and desc the payment shows.
+	 */
+	static Object unpaid(StubServer server, Request request, Map<String, Object> member, Map<String, Object> order,
+			String title, String desc) {
+		order.put("member_id", number(member.get("member_id")));
 		order.put("status", "unpaid");
 		server.store.table("orders").add(order);
 		Map<String, Object> info = new LinkedHashMap<>();
 		info.put("order_no", order.get("order_no"));
-		info.put("title", String.valueOf(dj.get("title")));
-		info.put("desc", String.valueOf(dj.get("desc")));
+		info.put("title", title);
+		info.put("desc", desc);
 		info.put("price", order.get("price"));
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
 		answer.put("order_info", info);
@@ -397,17 +333,30 @@ public final class SecretaryCommands {
 	}
 
 	/** SignResult: the server's signature of the order text. */
-	private static Object sign(StubServer server, Request request) throws Exception {
-		if (server.member(request) == null) {
-			return StubServer.result(request, StubServer.SESSION_EXPIRED);
-		}
+	private static Object sign(Request request) throws Exception {
 		String data = request.param("order_data");
-		if (TaskCommands.empty(data)) {
+		if (empty(data)) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
 		byte[] digest = MessageDigest.getInstance("SHA-256").digest(data.getBytes(StandardCharsets.UTF_8));
 		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
 		answer.put("SignString", Base64.getEncoder().encodeToString(digest));
+		return answer;
+	}
+
+	/** GiveMoneyResult: hands over the member's welcome gift once; -1 when there is none. */
+	private static Object gift(Request request, Map<String, Object> member) {
+		int coins;
+		synchronized (member) {
+			coins = number(member.remove("gift_mimoney"));
+			if (coins <= 0) {
+				return StubServer.result(request, StubServer.FAILED);
+			}
+			member.put("balance", number(member.get("balance")) + coins);
+		}
+		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
+		answer.put("balance", String.valueOf(member.get("balance")));
+		answer.put("give_mimoeny", String.valueOf(coins));
 		return answer;
 	}
 }

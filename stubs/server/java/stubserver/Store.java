@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 public final class Store {
 
@@ -27,6 +29,32 @@ public final class Store {
 	/** The rows kept under name, in the order they were added; callers synchronize on it. */
 	public List<Map<String, Object>> table(String name) {
 		return tables.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
+	}
+
+	/** The rows of table name that match, in the order they were added (a copy). */
+	public List<Map<String, Object>> rows(String name, Predicate<Map<String, Object>> match) {
+		List<Map<String, Object>> rows = table(name);
+		synchronized (rows) {
+			return rows.stream().filter(match).collect(Collectors.toList());
+		}
+	}
+
+	/** The same, newest first. */
+	public List<Map<String, Object>> newest(String name, Predicate<Map<String, Object>> match) {
+		List<Map<String, Object>> rows = rows(name, match);
+		Collections.reverse(rows);
+		return rows;
+	}
+
+	/** The row of table name with this id, or null. */
+	public Map<String, Object> row(String name, int id) {
+		return rows(name, row -> StubServer.number(row.get("id")) == id).stream().findFirst().orElse(null);
+	}
+
+	/** Whether table name holds a row of this member with this secretary. */
+	public boolean links(String name, int memberId, int secretaryId) {
+		return !rows(name, row -> StubServer.number(row.get("member_id")) == memberId
+				&& StubServer.number(row.get("secretary_id")) == secretaryId).isEmpty();
 	}
 
 	/** Opens a session for the member and answers its session key. */

@@ -17,7 +17,12 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -27,6 +32,11 @@ public final class StubServer {
 	/** Answers one request: a Map (or any object) that becomes the JSON body. */
 	public interface Command {
 		Object answer(Request request) throws Exception;
+	}
+
+	/** Answers one request of a signed-in member: the member of its sessionkey. */
+	public interface MemberCommand {
+		Object answer(Request request, Map<String, Object> member) throws Exception;
 	}
 
 	public static final int OK = 1;
@@ -77,6 +87,17 @@ public final class StubServer {
 		mobile.put(command, answer);
 	}
 
+	/**
+	 * Registers a command that needs the member of the request's sessionkey; without one it answers
+	 * SESSION_EXPIRED.
+	 */
+	public void onMember(String command, MemberCommand answer) {
+		on(command, request -> {
+			Map<String, Object> member = member(request);
+			return member == null ? result(request, SESSION_EXPIRED) : answer.answer(request, member);
+		});
+	}
+
 	/** Registers a radio server path below /v1/, e.g. "category/sublist". */
 	public void onRadio(String path, Command answer) {
 		kaola.put(path, answer);
@@ -96,6 +117,47 @@ public final class StubServer {
 	 */
 	public Map<String, Object> member(Request request) {
 		return store.memberBySession(request.param("sessionkey"));
+	}
+
+	/** A stored value as an int (a number or its text), or -1. */
+	public static int number(Object value) {
+		if (value instanceof Number) {
+			return ((Number) value).intValue();
+		}
+		try {
+			return Integer.parseInt(String.valueOf(value).trim());
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
+
+	public static boolean empty(String value) {
+		return value == null || value.trim().isEmpty();
+	}
+
+	/** The time as the answers carry it, "yyyy-MM-dd HH:mm:ss". */
+	public static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** Page page (counted from 1) of rows, size rows a page. */
+	public static <T> List<T> page(List<T> rows, int page, int size) {
+		int from = Math.min(Math.max(page - 1, 0) * size, rows.size());
+		return new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size())));
+	}
+
+	/** Each row as {name: row}, as the lists whose items are named by their table read them. */
+	public static List<Map<String, Object>> each(String name, List<?> rows) {
+		List<Map<String, Object>> list = new ArrayList<>();
+		for (Object row : rows) {
+			list.add(Collections.singletonMap(name, row));
+		}
+		return list;
+	}
+
+	/** How many pages of size the rows fill. */
+	public static int pageCount(List<?> rows, int size) {
+		return (rows.size() + size - 1) / size;
 	}
 
 	private void client(HttpExchange exchange) throws IOException {

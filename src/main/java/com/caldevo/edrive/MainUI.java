@@ -52,7 +52,7 @@ import com.caldevo.edrive.nr.NewsReport;
 import com.caldevo.mi.mi.FragmentCall;
 import com.caldevo.mi.services.VoiceLaunchFmService;
 import com.caldevo.mi.util.CallHelper;
-import com.caldevo.mi.util.PrefsHelper;
+import com.caldevo.mi.util.UserDataStore;
 import com.caldevo.mi.util.SetupHelper;
 import com.caldevo.mi.util.ToolboxHelper;
 import com.iflytek.cloud.GrammarListener;
@@ -199,10 +199,10 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 		newsNewButton = (ImageView) this.findViewById(R.id.main_ui_report_new_image);
 		newsNewButton.setOnClickListener(this);
 		// 新闻提示
-		if (PrefsHelper.get(this, "hasnewreport").equals("n")) {
+		if (UserDataStore.getString2(this, "hasnewreport").equals("n")) {
 			newsButton.setVisibility(View.VISIBLE);
 			newsNewButton.setVisibility(View.GONE);
-		} else if (PrefsHelper.get(this, "hasnewreport").equals("y")) {
+		} else if (UserDataStore.getString2(this, "hasnewreport").equals("y")) {
 			newsNewButton.setVisibility(View.VISIBLE);
 			newsButton.setVisibility(View.GONE);
 		}
@@ -226,14 +226,14 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 		micAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.anim.mic_stop_animation);
 		micAnimator.setTarget(micStopButton);
 		// 免打扰模式
-		if (PrefsHelper.get(this, "nodisturb")
+		if (UserDataStore.getString2(this, "nodisturb")
 				.equals("y")) {
 			noDisturbButton.setImageResource(R.drawable.main_ui_no_disturb_on);
 		}
 		// 初始化语音资源
 		synthesizer = SpeechSynthesizer.createSynthesizer(this, null);
 		// An empty "voicename" preference falls back to "xiaoyan".
-		String voicetype = PrefsHelper.get(this, "voicename");
+		String voicetype = UserDataStore.getString2(this, "voicename");
 		synthesizer.setParameter(
 				"voice_name", TextUtils.isEmpty(voicetype) ? "xiaoyan"
 						: voicetype);
@@ -402,9 +402,9 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 			startActivity(new Intent(this, FragmentCall.class));
 		} else if (v.getId() == noDisturbButton.getId()) {// 免打扰
 			// Any stored value other than "y" counts as off, so the first tap turns the mode on.
-			if (PrefsHelper.get(this,
+			if (UserDataStore.getString2(this,
 					"nodisturb").equals("y")) {// 免打扰模式已打开，则关闭
-				PrefsHelper.put(this,
+				UserDataStore.putString2(this,
 						"nodisturb", "n");
 				noDisturbButton
 						.setImageResource(R.drawable.main_ui_no_disturb_off);
@@ -414,7 +414,7 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 				synthesizer
 						.startSpeaking("免打扰已关闭，来电将通知您", synthesizerListener);
 			} else {// 免打扰模式未打开，则开启
-				PrefsHelper.put(this,
+				UserDataStore.putString2(this,
 						"nodisturb", "y");
 				noDisturbButton
 						.setImageResource(R.drawable.main_ui_no_disturb_on);
@@ -464,7 +464,7 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 		} else if (v.getId() == newsNewButton.getId()) {// 有新闻提示
 			startActivity(new Intent(this, NewsReport.class));
 			// Marks the news as seen and swaps back to the plain icon.
-			PrefsHelper.put(this, "hasnewreport", "n");
+			UserDataStore.putString2(this, "hasnewreport", "n");
 			newsNewButton.setVisibility(View.GONE);
 			newsButton.setVisibility(View.VISIBLE);
 		}

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.caldevo.mi.util.PreferenceUtil;
+import com.caldevo.mi.util.UserDataStore;
 import com.synelix.sdk.ECDevice;
 import com.synelix.sdk.ECDevice.CallType;
 import com.synelix.sdk.ECDevice.InitListener;
@@ -78,11 +78,11 @@ public final class VoipHelper implements InitListener, OnECDeviceConnectListener
 		if (!ECDevice.isInitialized()) {// 判断SDK是否初始化，未初始化需要SDK初始化接口
 			// "true" records that this call started the SDK. release only uninitialises when it
 			// reads this flag, and login then happens in onInitialized.
-			PreferenceUtil.putString2(context, "voip_IsInitialized_get", "true");
+			UserDataStore.putString2(context, "voip_IsInitialized_get", "true");
 			getInstance().connectState = ConnectState.CONNECTING;
 			ECDevice.initial(context, getInstance());// 开始初始化
 		} else {
-			PreferenceUtil.putString2(context, "voip_IsInitialized_get", "false");
+			UserDataStore.putString2(context, "voip_IsInitialized_get", "false");
 			// Parameters from an earlier login are reused. LogoutCallback clears them, which
 			// forces a rebuild from the stored preferences here.
 			if (initParams == null
@@ -93,20 +93,20 @@ public final class VoipHelper implements InitListener, OnECDeviceConnectListener
 				initParams = new ECInitialize();
 				initParams.setServerIP("app.cloopen.com");
 				initParams.setServerPort(Integer.parseInt("8883"));
-				initParams.setSid(PreferenceUtil.getString2(context, "voip_voip_account"));
+				initParams.setSid(UserDataStore.getString2(context, "voip_voip_account"));
 				initParams
-						.setSidToken(PreferenceUtil.getString2(context, "voip_voip_pwd"));
-				initParams.setSubId(PreferenceUtil
+						.setSidToken(UserDataStore.getString2(context, "voip_voip_pwd"));
+				initParams.setSubId(UserDataStore
 						.getString2(context, "voip_sub_account"));
-				initParams.setSubToken(PreferenceUtil.getString2(context,
+				initParams.setSubToken(UserDataStore.getString2(context,
 						"voip_sub_token"));
 				initParams.setOnECDeviceConnectListener(this);
 
-				String member_id = PreferenceUtil.getString2(context, "member_id");
-				String gocity = TextUtils.isEmpty(PreferenceUtil.getString2(context,
-						"gocity")) ? "深圳" : PreferenceUtil.getString2(context, "gocity");
-				String nickname = PreferenceUtil.getString2(context, "nickname");
-				String avatar = PreferenceUtil.getString2(context, "avatar");
+				String member_id = UserDataStore.getString2(context, "member_id");
+				String gocity = TextUtils.isEmpty(UserDataStore.getString2(context,
+						"gocity")) ? "深圳" : UserDataStore.getString2(context, "gocity");
+				String nickname = UserDataStore.getString2(context, "nickname");
+				String avatar = UserDataStore.getString2(context, "avatar");
 				String comdata = member_id + "@" + nickname + "@" + avatar + "@"
 						+ gocity;
 				System.out.println("个人信息：" + comdata);
@@ -137,7 +137,7 @@ public final class VoipHelper implements InitListener, OnECDeviceConnectListener
 		ECDevice.logout(new LogoutCallback(this));
 
 		if (ECDevice.isInitialized()
-				&& PreferenceUtil.getString2(context, "voip_IsInitialized_get").equals(
+				&& UserDataStore.getString2(context, "voip_IsInitialized_get").equals(
 						"true")) {
 			getInstance().connectState = ConnectState.ERROR;
 			ECDevice.unInitial();
@@ -156,17 +156,17 @@ public final class VoipHelper implements InitListener, OnECDeviceConnectListener
 			initParams = new ECInitialize();
 			initParams.setServerIP("app.cloopen.com");
 			initParams.setServerPort(Integer.parseInt("8883"));
-			initParams.setSid(PreferenceUtil.getString2(context, "voip_voip_account"));
-			initParams.setSidToken(PreferenceUtil.getString2(context, "voip_voip_pwd"));
-			initParams.setSubId(PreferenceUtil.getString2(context, "voip_sub_account"));
-			initParams.setSubToken(PreferenceUtil.getString2(context, "voip_sub_token"));
+			initParams.setSid(UserDataStore.getString2(context, "voip_voip_account"));
+			initParams.setSidToken(UserDataStore.getString2(context, "voip_voip_pwd"));
+			initParams.setSubId(UserDataStore.getString2(context, "voip_sub_account"));
+			initParams.setSubToken(UserDataStore.getString2(context, "voip_sub_token"));
 			initParams.setOnECDeviceConnectListener(this);
 			// 个人信息设置
-			String member_id = PreferenceUtil.getString2(context, "member_id");
-			String gocity = TextUtils.isEmpty(PreferenceUtil.getString2(context, "gocity")) ? "深圳"
-					: PreferenceUtil.getString2(context, "gocity");
-			String nickname = PreferenceUtil.getString2(context, "nickname");
-			String avatar = PreferenceUtil.getString2(context, "avatar");
+			String member_id = UserDataStore.getString2(context, "member_id");
+			String gocity = TextUtils.isEmpty(UserDataStore.getString2(context, "gocity")) ? "深圳"
+					: UserDataStore.getString2(context, "gocity");
+			String nickname = UserDataStore.getString2(context, "nickname");
+			String avatar = UserDataStore.getString2(context, "avatar");
 			String comdata = member_id + "@" + nickname + "@" + avatar + "@"
 					+ gocity;
 			System.out.println("个人信息：" + comdata);
@@ -200,7 +200,7 @@ public final class VoipHelper implements InitListener, OnECDeviceConnectListener
 		intent.setAction(context.getPackageName() + ".inited");
 		context.sendBroadcast(intent);
 
-		PreferenceUtil.putString2(context, "voiplock", "voip_reg_succ");
+		UserDataStore.putString2(context, "voiplock", "voip_reg_succ");
 	}
 
 	public final void onDisconnect(ECError error) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -16,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.provider.MediaStore.Audio.Media;
@@ -55,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
@@ -77,10 +74,6 @@ public class DrivingModeTest {
 	@Before
 	public void loggedInWithContactsAndSongs() {
 		app = RuntimeEnvironment.getApplication();
-		SpeechSynthesizer.clearSpokenTexts();
-		SpeechUnderstander.reset();
-		SpeechRecognizer.reset();
-		LocationManagerProxy.reset();
 		Members.loggedIn(servers.server, app);
 		DeviceContent.install();
 		contact("李四", "13900000001");
@@ -104,15 +97,6 @@ public class DrivingModeTest {
 		assertEquals("深圳市", ui.curCity);
 		screen.destroy();
 		assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
-	}
-
-	// Job 2: "请说", then a number is dialled.
-	@Test
-	public void aSpokenNumberIsDialled() {
-		start();
-		say("{\"rc\":0,\"service\":\"telephone\",\"semantic\":{\"slots\":{\"code\":\"10086\"}}}");
-		assertEquals("请说", spoken().get(0));
-		assertEquals("tel:10086", next().getData().toString());
 	}
 
 	// One contact is dialled at once; several are listed and picked by voice, a number off the list asks again.
@@ -196,11 +180,13 @@ public class DrivingModeTest {
 		assertEquals(114.05, search.getDoubleExtra("curLng", 0), 0);
 	}
 
-	// rc 1-3 re-prompt, rc 4 is not understood; either way the screen listens again.
+	// Job 2: "请说"; rc 1-3 re-prompt, rc 4 is not understood; either way the screen listens again, and
+	// a number said then is dialled.
 	@Test
-	public void unclearCommandsAreAskedAgain() {
+	public void unclearCommandsAreAskedAgainThenANumberIsDialled() {
 		start();
 		say("{\"rc\":2}");
+		assertEquals("请说", spoken().get(0));
 		assertEquals("没听清楚，请说“音乐、导航、电话或考拉”。", last());
 		SpeechUnderstander.feedUnderstanding("{\"rc\":4}");
 		idle();
@@ -284,11 +270,8 @@ public class DrivingModeTest {
 		start();
 		fix(60.0, 10.0);
 		fix(60.0, 10.036);
-		StubServerRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("会话已过期，请重新登录", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		StubServerRule.waitFor(() -> "会话已过期，请重新登录".equals(StubServerRule.alert()));
+		StubServerRule.press(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(LoginMainUI.class.getName(), next().getComponent().getClassName());
 		assertTrue(ui.isFinishing());
 	}
@@ -326,14 +309,10 @@ public class DrivingModeTest {
 	public void leavingDrivingModeIsConfirmed() {
 		start();
 		click(R.id.exit_button);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 手滑了
-		idle();
+		StubServerRule.press(DialogInterface.BUTTON_POSITIVE); // 手滑了
 		assertFalse(ui.isFinishing());
 		ui.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 我到了
-		idle();
+		StubServerRule.press(DialogInterface.BUTTON_NEGATIVE); // 我到了
 		assertTrue(ui.isFinishing());
 		assertFalse(ui.wakeLock.isHeld());
 	}
@@ -410,7 +389,7 @@ public class DrivingModeTest {
 	}
 
 	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		StubServerRule.idle();
 	}
 
 	private static void contact(String name, String number) {
@@ -418,7 +397,7 @@ public class DrivingModeTest {
 		DeviceContent.add(Phone.CONTENT_URI, Phone.DISPLAY_NAME, name, Phone.NUMBER, number);
 	}
 
-	static void song(String id, String title, String artist) {
+	private static void song(String id, String title, String artist) {
 		DeviceContent.add(Media.EXTERNAL_CONTENT_URI, Media._ID, id, Media.TITLE, title, Media.DATA,
 				"/sdcard/Music/" + id + ".mp3", Media.ALBUM, "专辑" + id, Media.ARTIST, artist, Media.DURATION, "180000");
 	}

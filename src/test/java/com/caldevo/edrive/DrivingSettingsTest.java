@@ -26,7 +26,6 @@ public class DrivingSettingsTest {
 
 	@Test
 	public void settingsAndTheVoiceChoiceThatGreetsInTheNewVoice() {
-		SpeechSynthesizer.clearSpokenTexts();
 		SettingsUI s = Robolectric.buildActivity(SettingsUI.class).setup().get();
 		shadowOf(s.bluetoothAdapter).setEnabled(false);
 		s.findViewById(R.id.bluetooth_switch).performClick();

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.alert;
+import static com.caldevo.mi.testing.StubServerRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -46,12 +46,6 @@ public class LoginTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** The message of the latest alert other than a progress dialog, or null. */
-	static String alert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
 	private static LoginNormalUI logIn(String mobile, String password) {
 		ShadowAlertDialog.reset();
 		LoginNormalUI ui = Robolectric.setupActivity(LoginNormalUI.class);
@@ -79,7 +73,7 @@ public class LoginTest {
 		((ViewPager) ui.findViewById(R.id.image_slide_page)).setCurrentItem(2);
 		assertEquals(R.drawable.dot_focused, shadowOf(ui.dotContainer.getChildAt(2).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.dot_normal, shadowOf(ui.dotContainer.getChildAt(0).getBackground()).getCreatedFromResId());
-		StubServerRule.waitFor(() -> new File(Environment.getExternalStorageDirectory(), "caldevo/mi/cache").isDirectory());
+		waitFor(() -> new File(Environment.getExternalStorageDirectory(), "caldevo/mi/cache").isDirectory());
 
 		ui.findViewById(R.id.btnRegiste).performClick();
 		IntentForResult register = shadowOf(ui).getNextStartedActivityForResult();
@@ -97,7 +91,7 @@ public class LoginTest {
 	public void logInStoresTheMemberAndOpensHome() {
 		Map<String, Object> member = AccountCommands.newMember(servers.server, Members.MOBILE, Members.PASSWORD, "小明");
 		LoginNormalUI ui = logIn(Members.MOBILE, Members.PASSWORD);
-		StubServerRule.waitFor(ui::isFinishing);
+		waitFor(ui::isFinishing);
 		assertEquals(MainUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(Activity.RESULT_OK, shadowOf(ui).getResultCode());
 		assertSame(member, servers.server.store.memberBySession(UserDataStore.getString2(app, "sessionKey")));
@@ -112,9 +106,9 @@ public class LoginTest {
 	public void refusedLogInsShowTheirAlerts() {
 		AccountCommands.newMember(servers.server, Members.MOBILE, Members.PASSWORD, "小明");
 		logIn(Members.MOBILE, "wrong");
-		StubServerRule.waitFor(() -> "密码错误".equals(alert()));
+		waitFor(() -> "密码错误".equals(alert()));
 		logIn("13900000000", Members.PASSWORD);
-		StubServerRule.waitFor(() -> "账号不存在".equals(alert()));
+		waitFor(() -> "账号不存在".equals(alert()));
 		logIn(" ", "x");
 		assertEquals("请输入手机号", alert());
 		LoginNormalUI ui = logIn(Members.MOBILE, "");
@@ -130,14 +124,9 @@ public class LoginTest {
 		assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
 		assertFalse(choose.isFinishing());
 		WXAPIFactory.setWXAppInstalled(true);
-		try {
-			LoginNormalUI ui = Robolectric.setupActivity(LoginNormalUI.class);
-			ui.findViewById(R.id.wx_login).performClick();
-			SendAuth.Req req = (SendAuth.Req) WXAPIFactory.getLastRequest();
-			assertEquals("snsapi_userinfo", req.scope);
-			assertTrue(ui.isFinishing());
-		} finally {
-			WXAPIFactory.reset();
-		}
+		LoginNormalUI ui = Robolectric.setupActivity(LoginNormalUI.class);
+		ui.findViewById(R.id.wx_login).performClick();
+		assertEquals("snsapi_userinfo", ((SendAuth.Req) WXAPIFactory.getLastRequest()).scope);
+		assertTrue(ui.isFinishing());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +20,6 @@ import com.caldevo.mi.msg.FragmentMsg;
 import com.caldevo.mi.testing.Members;
 import com.caldevo.mi.testing.StubServerRule;
 import com.caldevo.mi.util.UserDataStore;
-import com.caldevo.mi.util.VersionUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,12 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The home screen after log-in: its member, its icons, the first-run popup, back to exit, broadcasts. */
+/** The home screen after log-in: its member, its icons, the first-run popup, back to exit, its broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainUITest {
 
@@ -46,7 +45,7 @@ public class MainUITest {
 	@Before
 	public void loggedIn() {
 		Members.loggedIn(servers.server, app);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		StubServerRule.device();
 	}
 
 	private static String started(MainUI ui, int icon) {
@@ -66,6 +65,9 @@ public class MainUITest {
 		IntentForResult settings = shadowOf(ui).getNextStartedActivityForResult();
 		assertEquals(SettingsUI.class.getName(), settings.intent.getComponent().getClassName());
 		assertEquals(201, settings.requestCode);
+		app.sendBroadcast(new Intent("com.caldevo.mi.action.exit"));
+		idle();
+		assertTrue(ui.isFinishing());
 	}
 
 	@Test
@@ -86,6 +88,10 @@ public class MainUITest {
 		MainUI ui = Robolectric.setupActivity(MainUI.class);
 		ui.onWindowFocusChanged(true);
 		assertTrue(ui.popupWindow.isShowing());
+		app.sendBroadcast(new Intent("com.caldevo.mi.action.one.drive"));
+		idle();
+		assertFalse(ui.popupWindow.isShowing());
+		ui.onWindowFocusChanged(true);
 		ui.popupStartView.performClick();
 		assertFalse(ui.popupWindow.isShowing());
 		assertEquals("0", UserDataStore.getString2(app, "first_setup"));
@@ -98,7 +104,7 @@ public class MainUITest {
 	public void backTwiceExitsAndBroadcastsReachTheHome() {
 		MainUI ui = Robolectric.setupActivity(MainUI.class);
 		app.sendBroadcast(new Intent("com.caldevo.mi.action.disreport"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		boolean relayed = false;
 		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
 			relayed |= "com.caldevo.mi.action.mainui.refresh".equals(sent.getAction());
@@ -110,13 +116,5 @@ public class MainUITest {
 		assertFalse(ui.isFinishing());
 		ui.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		StubServerRule.waitFor(ui::isFinishing);
-	}
-
-	@Test
-	public void updateCheckSaysTheVersionIsCurrent() {
-		MainUI ui = Robolectric.setupActivity(MainUI.class);
-		VersionUtil.checkUpdate(ui);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("当前版本" + VersionUtil.getVersionName(ui) + "已是最新版本", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -62,7 +61,6 @@ public class CallsTest {
 	@Before
 	public void memberWithPilots() {
 		app = RuntimeEnvironment.getApplication();
-		ECDevice.reset();
 		member = AccountCommands.newMember(servers.server, "13800000007", "pw7", "Ann");
 		int id = (Integer) member.get("member_id");
 		// What log-in stores (LoginNormalLoginCallback) and MainUI's city.
@@ -84,7 +82,7 @@ public class CallsTest {
 
 		SettingsUI settings = Robolectric.buildActivity(SettingsUI.class).setup().get();
 		settings.findViewById(R.id.main_me_zxdl).performClick();
-		button(DialogInterface.BUTTON_NEGATIVE); // 确定
+		StubServerRule.press(DialogInterface.BUTTON_NEGATIVE); // 确定
 		StubServerRule.waitFor(() -> !ECDevice.isInitialized());
 		assertFalse(ECDevice.isConnected());
 	}
@@ -118,16 +116,14 @@ public class CallsTest {
 		CallToUI ui = Robolectric.buildActivity(CallToUI.class).setup().get();
 		GridView grid = secretaries(ui);
 		choose(grid, 0);
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("network.base", "http://127.0.0.1:" + closed.getLocalPort());
-		}
+		servers.unreachable();
 		ui.findViewById(R.id.secretary_list_refresh).performClick();
 		StubServerRule.waitFor(() -> "开始通知".equals(text(ui, R.id.banner_call_del)));
 		assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
 
 		choose(grid, 1);
 		assertEquals("通知 2 个", text(ui, R.id.banner_call_del));
-		System.setProperty("network.base", servers.server.base());
+		servers.reachable();
 		ui.findViewById(R.id.secretary_list_refresh).performClick();
 		StubServerRule.waitFor(ui::isFinishing);
 		assertEquals(Arrays.asList(mei, li), onlyTask().get("secretary_ids"));
@@ -138,7 +134,7 @@ public class CallsTest {
 		put("sessionKey", "stale");
 		CallToUI ui = Robolectric.buildActivity(CallToUI.class).setup().get();
 		waitForMessage("会话已过期，请重新登录");
-		button(DialogInterface.BUTTON_NEGATIVE); // 确定
+		StubServerRule.press(DialogInterface.BUTTON_NEGATIVE); // 确定
 		started(LoginNormalUI.class);
 		assertTrue(ui.isFinishing());
 	}
@@ -166,12 +162,12 @@ public class CallsTest {
 		idle(Duration.ofSeconds(30));
 		assertEquals("蜜书们有点忙碌\n现在为你通知官方首席蜜书", text(wait, R.id.callwaitlayout_tip));
 		hangUp.performClick();
-		assertEquals("可能大家都在忙，要不要再等一下啊~？", message());
-		button(DialogInterface.BUTTON_NEGATIVE); // 再等等
+		assertEquals("可能大家都在忙，要不要再等一下啊~？", StubServerRule.alert());
+		StubServerRule.press(DialogInterface.BUTTON_NEGATIVE); // 再等等
 		assertFalse(wait.isFinishing());
 
 		hangUp.performClick();
-		button(DialogInterface.BUTTON_POSITIVE); // 不等了
+		StubServerRule.press(DialogInterface.BUTTON_POSITIVE); // 不等了
 		StubServerRule.waitFor(wait::isFinishing);
 		assertEquals("cancelled", onlyTask().get("status"));
 		assertEquals("", get("task_id"));
@@ -318,19 +314,8 @@ public class CallsTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static String message() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
 	private static void waitForMessage(String expected) {
-		StubServerRule.waitFor(() -> expected.equals(message()));
-	}
-
-	private static void button(int which) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		StubServerRule.waitFor(() -> expected.equals(StubServerRule.alert()));
 	}
 
 	private void put(String key, String value) {

@@ -58,7 +58,6 @@ import com.amap.api.services.poisearch.PoiSearch;
 
 import com.caldevo.edrive.R;
 import com.caldevo.edrive.gps.GpsUtils;
-import com.caldevo.mi.util.AddressStore;
 import com.caldevo.mi.util.SharePopupWindow;
 import com.caldevo.mi.util.UserDataStore;
 
@@ -240,13 +239,13 @@ public class AddMapAddressUI extends Activity implements TextWatcher, View.OnCli
             timer.start();
             // Keys never put come back from get as null and are written as such.
             if (!addressExtras.isEmpty()) {
-                AddressStore.setValue(this, "endc", addressExtras.get("endc"));
-                AddressStore.setValue(this, "endx", addressExtras.get("endx"));
-                AddressStore.setValue(this, "endy", addressExtras.get("endy"));
+                UserDataStore.putString2(this, "endc", addressExtras.get("endc"));
+                UserDataStore.putString2(this, "endx", addressExtras.get("endx"));
+                UserDataStore.putString2(this, "endy", addressExtras.get("endy"));
 
             }
             // Shows the stored value, whether just written or left from an earlier route.
-            endAddressView.setText(AddressStore.getValue(this, "endc"));
+            endAddressView.setText(UserDataStore.getString2(this, "endc"));
         }
     }
 
@@ -285,8 +284,8 @@ public class AddMapAddressUI extends Activity implements TextWatcher, View.OnCli
         locateButton = (ImageView) findViewById(R.id.map_add_address_locate);
         locateButton.setOnClickListener(new AddMapCallListener(this));
         endAddressView = (TextView) findViewById(R.id.map_add_address_enda);
-        if(!AddressStore.getValue(this,"endc").isEmpty()){
-            endAddressView.setText(AddressStore.getValue(this,"endc"));
+        if(!UserDataStore.getString2(this,"endc").isEmpty()){
+            endAddressView.setText(UserDataStore.getString2(this,"endc"));
         }else{
             endAddressView.setText("无行驶记录");
         }

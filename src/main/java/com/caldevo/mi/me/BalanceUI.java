@@ -14,7 +14,7 @@ import com.caldevo.mi.R;
 import com.caldevo.mi.pay.AlipayPayer;
 import com.caldevo.mi.util.DialogUtil;
 import com.caldevo.mi.util.HttpUtil;
-import com.caldevo.mi.util.PreferenceUtil;
+import com.caldevo.mi.util.UserDataStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,10 +32,10 @@ public class BalanceUI extends BaseActivity implements OnClickListener{
 		setContentView(R.layout.balance);
 	    progressDialog = DialogUtil.createProgressDialog(this, "正在提交...");
 		avatarView = (ImageView) findViewById(R.id.avatar);
-		f_2.a().a(PreferenceUtil.getString(this, "avatar"), avatarView);
+		f_2.a().a(UserDataStore.getString(this, "avatar"), avatarView);
 		balanceView = (TextView) findViewById(R.id.balance);
 		// The stored balance string is shown as-is, with the coin unit appended.
-		balanceView.setText(PreferenceUtil.getString(this,"balance")+"蜜币");
+		balanceView.setText(UserDataStore.getString(this,"balance")+"蜜币");
 		sixButton = (Button) findViewById(R.id.six_btn);
 		eighteenButton = (Button) findViewById(R.id.eighteen_btn);
 		thirtyButton = (Button) findViewById(R.id.thirty_btn);
@@ -93,8 +93,8 @@ public class BalanceUI extends BaseActivity implements OnClickListener{
 		
 		com.b.a.a.s params = new com.b.a.a.s();
 		params.a("command", "create_order");
-		params.a("sessionkey", PreferenceUtil.getString(this, "sessionKey"));
-		params.a("member_id", PreferenceUtil.getString(this, "member_id"));
+		params.a("sessionkey", UserDataStore.getString(this, "sessionKey"));
+		params.a("member_id", UserDataStore.getString(this, "member_id"));
 		params.a("order_no", orderNo);
 		params.a("mimoney", money);
 		params.a("price", price);

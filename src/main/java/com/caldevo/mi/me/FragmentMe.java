@@ -23,9 +23,9 @@ import com.c.a.b.f_2;
 import com.caldevo.mi.R;
 import com.caldevo.mi.util.DialogUtil;
 import com.caldevo.mi.util.HttpUtil;
-import com.caldevo.mi.util.ImagePicker;
+import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.PathUtil;
-import com.caldevo.mi.util.PreferenceUtil;
+import com.caldevo.mi.util.UserDataStore;
 import com.galnevo.crop.CropActivity;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public class FragmentMe extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		imagePicker = new ImagePicker(getActivity(), pickerListener);
+		imagePicker = new ActionPopupWindow(getActivity(), pickerListener);
 		// One path serves both as the camera's output file (request 6) and as the cropped avatar
 		// written back under request 7.
 		avatarPath = PathUtil.getImagePath();
@@ -56,7 +56,7 @@ public class FragmentMe extends Fragment {
 			}
 			
 		});
-		f_2.a().a(PreferenceUtil.getString(getActivity(), "avatar"),avatarView);
+		f_2.a().a(UserDataStore.getString(getActivity(), "avatar"),avatarView);
 		avatarView.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -74,12 +74,12 @@ public class FragmentMe extends Fragment {
 			}
 
 		});
-		nicknameView.setText(PreferenceUtil.getString(getActivity(), "nickname"));
+		nicknameView.setText(UserDataStore.getString(getActivity(), "nickname"));
 		// Only "0" shows as male; any other stored value shows as female.
-		sexView.setText(PreferenceUtil.getString(getActivity(), "sex").equals("0") ? "男" : "女");
-		birthdayView.setText(PreferenceUtil.getString(getActivity(), "birthday"));
-		temperamentView.setText(PreferenceUtil.getString(getActivity(), "temperament"));
-		carInfoView.setText(PreferenceUtil.getString(getActivity(), "car_info"));
+		sexView.setText(UserDataStore.getString(getActivity(), "sex").equals("0") ? "男" : "女");
+		birthdayView.setText(UserDataStore.getString(getActivity(), "birthday"));
+		temperamentView.setText(UserDataStore.getString(getActivity(), "temperament"));
+		carInfoView.setText(UserDataStore.getString(getActivity(), "car_info"));
 		nicknameRow.setOnClickListener(new NicknameClickListener(this));
 		sexRow.setOnClickListener(new SexClickListener(this));
 		birthdayRow.setOnClickListener(new BirthdayClickListener(this));
@@ -93,7 +93,7 @@ public class FragmentMe extends Fragment {
 	private OnClickListener pickerListener = new PickerClickListener(this);
 	private View nicknameRow, sexRow, birthdayRow,carInfoRow;
 	private View avatarRow;
-	ImagePicker imagePicker;
+	ActionPopupWindow imagePicker;
 	ProgressDialog uploadDialog;
 
 	@Override
@@ -102,11 +102,11 @@ public class FragmentMe extends Fragment {
 		// 201 must match as both the request code and the result code. This branch rereads all
 		// five profile fields from preferences.
 		if (requestCode == 201 && resultCode == 201) {
-			nicknameView.setText(PreferenceUtil.getString(getActivity(), "nickname"));
-			sexView.setText(PreferenceUtil.getString(getActivity(), "sex").equals("0") ? "男" : "女");
-			birthdayView.setText(PreferenceUtil.getString(getActivity(), "birthday"));
-			carInfoView.setText(PreferenceUtil.getString(getActivity(), "car_info"));
-			temperamentView.setText(PreferenceUtil.getString(getActivity(), "temperament"));
+			nicknameView.setText(UserDataStore.getString(getActivity(), "nickname"));
+			sexView.setText(UserDataStore.getString(getActivity(), "sex").equals("0") ? "男" : "女");
+			birthdayView.setText(UserDataStore.getString(getActivity(), "birthday"));
+			carInfoView.setText(UserDataStore.getString(getActivity(), "car_info"));
+			temperamentView.setText(UserDataStore.getString(getActivity(), "temperament"));
 		} else if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
 			// Request 7 is the crop screen, and the cropped image arrives as encoded bytes under
 			// "bitmap".
@@ -126,12 +126,12 @@ public class FragmentMe extends Fragment {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			String memberId = PreferenceUtil.getString(getActivity(), "member_id");
+			String memberId = UserDataStore.getString(getActivity(), "member_id");
 			final String sendPath = avatarPath;
 
 			com.b.a.a.s params = new com.b.a.a.s();
 			params.a("command", "set_avatar");
-			params.a("sessionkey", PreferenceUtil.getString(getActivity(), "sessionKey"));
+			params.a("sessionkey", UserDataStore.getString(getActivity(), "sessionKey"));
 			params.a("member_id", memberId);
 
 			// The file is attached only for a non-empty path. If it cannot be opened, the request

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.c.a.b.f_2;
 import com.caldevo.mi.R;
 import com.caldevo.mi.TitleBarActivity;
-import com.caldevo.mi.util.ImagePicker;
+import com.caldevo.mi.util.ActionPopupWindow;
 import com.galnevo.crop.CropActivity;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class MeUI extends TitleBarActivity {
 	private View birthdayRow;
 	private View carInfoRow;
 	private View avatarRow;
-	ImagePicker avatarPicker;
+	ActionPopupWindow avatarPicker;
 	ProgressDialog uploadDialog;
 	String avatarPath = "";
 
@@ -178,7 +178,7 @@ public class MeUI extends TitleBarActivity {
 		carInfoRow = this.findViewById(R.id.carInfoRow);
 		avatarRow = this.findViewById(R.id.avatarRow);
 
-		avatarPicker = new com.caldevo.mi.util.ImagePicker(this, clickListener);
+		avatarPicker = new com.caldevo.mi.util.ActionPopupWindow(this, clickListener);
 		// Created once per onCreate. The same path is checked for request 6, handed to the crop
 		// screen, and written and uploaded for request 7.
 		avatarPath = com.caldevo.mi.util.StorageUtil.createImageFile();

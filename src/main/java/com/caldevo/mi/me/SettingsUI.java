@@ -22,7 +22,7 @@ import com.b.a.a.s;
 import com.c.a.b.f_2;
 import com.caldevo.mi.R;
 import com.caldevo.mi.util.DialogHelper;
-import com.caldevo.mi.util.ImagePicker;
+import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.StorageUtil;
 import com.caldevo.mi.util.UserDataStore;
@@ -44,7 +44,7 @@ public class SettingsUI extends Activity {
 	 * overwrites this file and is then uploaded from it.
 	 */
 	String imagePath = "";
-	ImagePicker menuHelper; // 图库
+	ActionPopupWindow menuHelper; // 图库
 
 	ProgressDialog uploadDialog;
 
@@ -264,7 +264,7 @@ public class SettingsUI extends Activity {
 		setContentView(R.layout.settings_main);
 
 		// GalleryDialog
-		menuHelper = new ImagePicker(this, pickListener);
+		menuHelper = new ActionPopupWindow(this, pickListener);
 
 		// The path is created only while imagePath is empty, so every later result in this
 		// instance uses the same file.

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.c.a.b.f_2;
 import com.caldevo.mi.R;
 import com.caldevo.mi.util.AudioPlayer;
-import com.caldevo.mi.util.ImagePicker;
+import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.UserDataStore;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public  class WzUI extends Activity{
 	private Button uploadButton,cancelButton;
 	private TextView msgText;
 	AudioPlayer audioPlayer;
-	ImagePicker imagePicker;
+	ActionPopupWindow imagePicker;
 
 	/** 图片选择器点击事件 */
 	private View.OnClickListener pickerClickListener = new WzPhotoChooserListener(this);
@@ -112,7 +112,7 @@ public  class WzUI extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.wz_upload);
 		//初始化插件，照片选择工具
-		imagePicker = new ImagePicker(this,pickerClickListener);
+		imagePicker = new ActionPopupWindow(this,pickerClickListener);
 		audioPlayer = new AudioPlayer(this);
 		
 		//提示信息

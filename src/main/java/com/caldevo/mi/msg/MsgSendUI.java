@@ -38,7 +38,6 @@ import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.ArrayPrefs;
 import com.caldevo.mi.util.AudioRecordController;
 import com.caldevo.mi.util.DialogHelper;
-import com.caldevo.mi.util.ImagePicker;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.NetworkUtil;
 import com.caldevo.mi.util.StorageUtil;
@@ -106,7 +105,7 @@ public class MsgSendUI extends Activity {
     private String imagePath = "";
     String cameraPath = "";
 
-    ImagePicker photoMenu;
+    ActionPopupWindow photoMenu;
     ActionPopupWindow voiceMenu;
     d_2 imageOptions;
 
@@ -448,7 +447,7 @@ public class MsgSendUI extends Activity {
             f_2.a().a(blog.getDefault_image(), blogImage, imageOptions);
         }
 
-        photoMenu = new ImagePicker(this, photoMenuListener);
+        photoMenu = new ActionPopupWindow(this, photoMenuListener);
         voiceMenu = new ActionPopupWindow(this, voiceMenuListener);
 
         cameraPath = StorageUtil.createImageFile();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.caldevo.mi.R;
 import com.caldevo.mi.util.DialogHelper;
-import com.caldevo.mi.util.ImagePicker;
+import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.StorageUtil;
 import com.galnevo.crop.CropActivity;
@@ -43,7 +43,7 @@ public class RegisterSetPwdUI extends Activity {
     private ValidEditText carInput;
     ImageView avatar;
 
-    ImagePicker imagePicker;
+    ActionPopupWindow imagePicker;
 
     private View.OnClickListener pickerListener = new PhotoChooserClickListener(this);
 
@@ -170,7 +170,7 @@ public class RegisterSetPwdUI extends Activity {
         findViewById(R.id.v_backbutton).setOnClickListener(
                 new FinishClickListener(this));
 
-        imagePicker = new ImagePicker(this, pickerListener);
+        imagePicker = new ActionPopupWindow(this, pickerListener);
         // Created once per screen; every capture and crop reuses this same path.
         avatarPath = StorageUtil.createImageFile();
 

@@ -27,7 +27,7 @@ import com.c.a.b.e_2;
 import com.c.a.b.f_2;
 import com.caldevo.mi.R;
 import com.caldevo.mi.util.ArrayPrefs;
-import com.caldevo.mi.util.ImagePicker;
+import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.ProgressImageLoadingListener;
 import com.caldevo.mi.util.StorageUtil;
@@ -80,7 +80,7 @@ public class FragmentReport extends Activity {
 	private View.OnClickListener pickerClickListener = new PhotoPickerClickListener(
 			this);
 	View settingsView;
-	ImagePicker avatarPopup;
+	ActionPopupWindow avatarPopup;
 	ProgressDialog uploadDialog;
 	/**
 	 * The camera writes to this file, and the cropped JPEG is saved here before upload. It is
@@ -263,7 +263,7 @@ public class FragmentReport extends Activity {
 				.findViewById(R.id.roundProgressBar);
 		((ListView) reportList.j()).addHeaderView(headerView);
 
-		avatarPopup = new ImagePicker(this, pickerClickListener);
+		avatarPopup = new ActionPopupWindow(this, pickerClickListener);
 
 		if (photoPath == null || photoPath.equals("")) {
 			photoPath = StorageUtil.createImageFile();

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.b.a.a.s;
 import com.caldevo.mi.R;
 import com.caldevo.mi.util.DialogHelper;
-import com.caldevo.mi.util.ImagePicker;
+import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.StorageUtil;
 import com.caldevo.mi.util.UserDataStore;
@@ -39,7 +39,7 @@ public class FragmentShowMyInfo extends Fragment {
 	private RadioGroup genderGroup;
 	RadioButton maleRadio, femaleRadio;
 	ProgressDialog progressDialog;
-	ImagePicker pickerDialog;
+	ActionPopupWindow pickerDialog;
 	SelectionCallback completeListener;
 
 	int selectedGender = 0;
@@ -52,7 +52,7 @@ public class FragmentShowMyInfo extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		pickerDialog = new ImagePicker(getActivity(), clickListener);
+		pickerDialog = new ActionPopupWindow(getActivity(), clickListener);
 		// The camera target file is created once per onActivityCreated, and a camera result is
 		// read from this path.
 		cameraPhotoPath = StorageUtil.createImageFile();

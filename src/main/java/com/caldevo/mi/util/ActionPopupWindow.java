@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import com.caldevo.mi.R;
 
-public class ActionPopupWindow extends PopupWindow {
+public final class ActionPopupWindow extends PopupWindow {
     View contentView;
     private Button option1Button;
     private Button option2Button;

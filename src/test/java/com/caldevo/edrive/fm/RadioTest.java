@@ -147,11 +147,9 @@ public class RadioTest {
 
 	@Test
 	public void aFailedActivationSaysSoAndStoresNothing() {
-		System.setProperty("network.base", "http://127.0.0.1:1");
+		servers.unreachable();
 		FMUI ui = Robolectric.buildActivity(FMUI.class).setup().get();
-		StubServerRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-
-		assertEquals("载入分类失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		StubServerRule.waitFor(() -> "载入分类失败".equals(StubServerRule.alert()));
 		assertFalse(ui.progressDialog.isShowing());
 		assertEquals("", UserDataStore.getString2(app, "openid"));
 		assertTrue(ui.items.isEmpty());

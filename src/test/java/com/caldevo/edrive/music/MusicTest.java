@@ -43,9 +43,6 @@ public class MusicTest {
 	@Before
 	public void songsOnTheDevice() {
 		app = RuntimeEnvironment.getApplication();
-		PhoneReceiverUtil.callRinging = false;
-		PhoneReceiverUtil.callEnded = false;
-		PhoneReceiverUtil.callInProgress = false;
 		DeviceContent.install();
 		song("1", "冰雨", "刘德华", 200000);
 		song("2", "吻别", "张学友", 180000);

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.alert;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,12 +66,6 @@ public class NavTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		AMapNavi.reset();
-		LocationManagerProxy.reset();
-		OfflineMapManager.reset();
-		SpeechSynthesizer.clearSpokenTexts();
-		RouteLineDao.getInstance(app).clear();
-		RoutePointDao.getInstance(app).clear();
 		gps(true);
 	}
 
@@ -92,11 +85,6 @@ public class NavTest {
 	private static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		idle();
-	}
-
-	private static String alert() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d == null ? null : shadowOf(d).getMessage().toString();
 	}
 
 	private static Intent started(Activity a, Class<?> screen) {
@@ -444,10 +432,6 @@ public class NavTest {
 		List<String> spoken = SpeechSynthesizer.getSpokenTexts();
 		assertEquals("到达目的地附近，本次导航结束", spoken.get(spoken.size() - 1));
 		assertTrue(ui.isFinishing());
-
-		NavNotifier.getInstance(app).notifyText("你有邂逅到新的蜜书");
-		spoken = SpeechSynthesizer.getSpokenTexts();
-		assertEquals("你有邂逅到新的蜜书", spoken.get(spoken.size() - 1));
 	}
 
 	// Job 8: offline maps group the provinces with their own cities, download one, check it for
@@ -473,8 +457,7 @@ public class NavTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.update).getVisibility());
 
 		row.findViewById(R.id.update).performClick();
-		StubServerRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("当前已是最新版本", alert());
+		StubServerRule.waitFor(() -> "当前已是最新版本".equals(alert()));
 		row.findViewById(R.id.delete).performClick();
 		for (OfflineMapProvince p : new OfflineMapManager(app, null).getOfflineMapProvinceList()) {
 			for (OfflineMapCity city : p.getCityList()) {
@@ -490,8 +473,7 @@ public class NavTest {
 		RouteUI ui = Robolectric.buildActivity(RouteUI.class,
 				route("深圳北站", N_LAT, N_LON, "世界之窗", W_LAT, W_LON)).setup().get();
 		assertEquals("GPS不可用,是否进行设置?", alert());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		StubServerRule.press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(ui).getNextStartedActivity().getAction());
 	}
 }

@@ -2,11 +2,11 @@ package com.caldevo.mi.findpwd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.alert;
+import static com.caldevo.mi.testing.StubServerRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.caldevo.mi.R;
@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
 import java.util.Map;
 
 /** Find password: an SMS code for a member's number, then the code and a new password. */
@@ -32,25 +31,14 @@ public class FindPwdTest {
 	@Rule
 	public StubServerRule servers = new StubServerRule();
 
-	/** The message of the latest alert other than a progress dialog, or null. */
-	private static String alert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
 	private IntentForResult requestCode(FindPwdUI ui, String mobile) {
 		ShadowAlertDialog.reset();
 		ui.phoneNumberInput.setText(mobile);
 		ui.findViewById(R.id.btn_next).performClick();
 		IntentForResult[] started = new IntentForResult[1];
-		StubServerRule.waitFor(() -> (started[0] = shadowOf(ui).peekNextStartedActivityForResult()) != null
+		waitFor(() -> (started[0] = shadowOf(ui).peekNextStartedActivityForResult()) != null
 				|| alert() != null);
 		return started[0];
-	}
-
-	private String sentCode() {
-		List<Map<String, Object>> codes = servers.server.store.table("sms_codes");
-		return (String) codes.get(codes.size() - 1).get("code");
 	}
 
 	@Test
@@ -63,10 +51,10 @@ public class FindPwdTest {
 		assertEquals(Members.MOBILE, next.intent.getStringExtra("phonenumber"));
 
 		FindPwdInputCodeUI input = Robolectric.buildActivity(FindPwdInputCodeUI.class, next.intent).setup().get();
-		input.codeInput.setText(sentCode());
+		input.codeInput.setText(servers.sentCode());
 		input.passwordInput.setText("newpass");
 		input.findViewById(R.id.btn_ok).performClick();
-		StubServerRule.waitFor(input::isFinishing);
+		waitFor(input::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
 		assertEquals("newpass", member.get("password"));
 
@@ -83,10 +71,10 @@ public class FindPwdTest {
 
 		IntentForResult next = requestCode(ui, Members.MOBILE);
 		FindPwdInputCodeUI input = Robolectric.buildActivity(FindPwdInputCodeUI.class, next.intent).setup().get();
-		input.codeInput.setText("x" + sentCode());
+		input.codeInput.setText("x" + servers.sentCode());
 		input.passwordInput.setText("newpass");
 		input.findViewById(R.id.btn_ok).performClick();
-		StubServerRule.waitFor(() -> "验证码错误".equals(alert()));
+		waitFor(() -> "验证码错误".equals(alert()));
 		assertEquals(Members.PASSWORD, servers.server.store.memberByMobile(Members.MOBILE).get("password"));
 	}
 

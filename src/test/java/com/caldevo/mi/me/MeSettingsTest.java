@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,7 +68,7 @@ public class MeSettingsTest {
 
 	@Before
 	public void loggedIn() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		StubServerRule.device();
 		member = Members.loggedIn(servers.server, RuntimeEnvironment.getApplication());
 		put("car_info", "奥迪_A4");
 	}
@@ -277,8 +275,7 @@ public class MeSettingsTest {
 		assertTrue(ui.resendButton.isEnabled());
 		assertEquals("重新获取动态密码", ui.resendButton.getText().toString());
 
-		List<Map<String, Object>> codes = servers.server.store.table("sms_codes");
-		ui.codeInput.setText((String) codes.get(codes.size() - 1).get("code"));
+		ui.codeInput.setText(servers.sentCode());
 		ui.findViewById(R.id.submitButton).performClick();
 		StubServerRule.waitFor(ui::isFinishing);
 		assertEquals(200, shadowOf(ui).getResultCode());

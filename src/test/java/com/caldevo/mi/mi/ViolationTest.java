@@ -3,17 +3,16 @@ package com.caldevo.mi.mi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.alert;
+import static com.caldevo.mi.testing.StubServerRule.press;
+import static com.caldevo.mi.testing.StubServerRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -53,25 +50,14 @@ public class ViolationTest {
 	public StubServerRule servers = new StubServerRule();
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final List<DataSource> played = new ArrayList<>();
+	private final List<DataSource> played = StubServerRule.device();
 	private Map<String, Object> member;
 
 	@Before
 	public void signIn() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			played.add(source);
-			return new ShadowMediaPlayer.MediaInfo(1000, 0);
-		});
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		member = Members.loggedIn(servers.server, app);
 		UserDataStore.putString2(app, "car_name", "卡罗拉");
 		UserDataStore.putString2(app, "brand_name", "丰田");
-	}
-
-	/** The message of the latest alert other than a progress dialog, or null. */
-	static String alert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
 	}
 
 	private void addViolation(String plate, String area) {
@@ -104,7 +90,7 @@ public class ViolationTest {
 	@Test
 	public void cityListComesFromTheBundledDatabase() {
 		CitySelectUI ui = Robolectric.setupActivity(CitySelectUI.class);
-		StubServerRule.waitFor(() -> ui.cityListView.getExpandableListAdapter() != null);
+		waitFor(() -> ui.cityListView.getExpandableListAdapter() != null);
 		int guangdong = -1;
 		for (int g = 0; g < ui.cityListView.getExpandableListAdapter().getGroupCount(); g++) {
 			TextView group = (TextView) ui.cityListView.getExpandableListAdapter().getGroupView(g, false, null, ui.cityListView);
@@ -130,7 +116,7 @@ public class ViolationTest {
 		addViolation("粤B99999", "北环大道");
 		WzInputUI ui = Robolectric.setupActivity(WzInputUI.class);
 		submit(ui, "B12345");
-		StubServerRule.waitFor(() -> shadowOf(ui).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(ui).peekNextStartedActivity() != null);
 
 		@SuppressWarnings("unchecked")
 		Map<String, Object> car = (Map<String, Object>) member.get("member_cars");
@@ -149,17 +135,15 @@ public class ViolationTest {
 	public void aPlateThatCantBeLookedUpIsSavedAndTheNextSubmitUpdatesIt() {
 		WzInputUI ui = Robolectric.setupActivity(WzInputUI.class);
 		submit(ui, "B12");
-		StubServerRule.waitFor(() -> alert() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> alert() != null);
 		assertTrue(alert().startsWith("信息保存完成"));
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		press(DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(ui.isFinishing());
 
 		WzInputUI again = Robolectric.setupActivity(WzInputUI.class);
 		assertEquals("B12", again.carNoInput.getText().toString());
 		submit(again, "B12345");
-		StubServerRule.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
 		@SuppressWarnings("unchecked")
 		Map<String, Object> car = (Map<String, Object>) member.get("member_cars");
 		assertEquals("B12345", car.get("car_no"));
@@ -200,7 +184,7 @@ public class ViolationTest {
 		assertEquals(photo.getAbsolutePath(), upload.intent.getStringExtra("path"));
 		UploadPicUI uploadUi = Robolectric.buildActivity(UploadPicUI.class, upload.intent).setup().get();
 		uploadUi.findViewById(R.id.upload_pic).performClick();
-		StubServerRule.waitFor(uploadUi::isFinishing);
+		waitFor(uploadUi::isFinishing);
 
 		assertEquals(1, servers.server.store.table("license_photos").size());
 		assertEquals(3, ((byte[]) servers.server.store.table("license_photos").get(0).get("photo")).length);
@@ -228,7 +212,7 @@ public class ViolationTest {
 				.setup().get();
 		ShadowAlertDialog.reset();
 		ui.findViewById(R.id.upload_pic).performClick();
-		StubServerRule.waitFor(() -> alert() != null);
+		waitFor(() -> alert() != null);
 
 		assertEquals("参数非法", alert());
 		assertFalse(ui.isFinishing());

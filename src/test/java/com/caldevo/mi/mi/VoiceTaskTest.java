@@ -3,11 +3,12 @@ package com.caldevo.mi.mi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.alert;
+import static com.caldevo.mi.testing.StubServerRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -25,7 +26,6 @@ import com.caldevo.model.Tickling;
 import com.caldevo.voip.CallToUI;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,11 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -52,26 +49,16 @@ public class VoiceTaskTest {
 	public StubServerRule servers = new StubServerRule();
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final List<DataSource> played = new ArrayList<>();
+	private final List<DataSource> played = StubServerRule.device();
 	private Map<String, Object> member;
 
 	@Before
 	public void signIn() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			played.add(source);
-			return new ShadowMediaPlayer.MediaInfo(1000, 0);
-		});
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		member = Members.loggedIn(servers.server, app);
 		Map<String, Object> secretary = SecretaryCommands.newSecretary(servers.server, "小蜜");
 		member.put("secretary", secretary);
 		UserDataStore.putString2(app, "secretary_id", String.valueOf(secretary.get("id")));
 		UserDataStore.putString2(app, "price_pri", "1");
-	}
-
-	@After
-	public void forgetLocations() {
-		LocationManagerProxy.reset();
 	}
 
 	/** Holds the voice button down, then lets it go. */
@@ -92,7 +79,7 @@ public class VoiceTaskTest {
 		assertTrue(played.contains(DataSource.toDataSource(ui.recordFile.getAbsolutePath())));
 
 		ui.sendButton.performClick();
-		StubServerRule.waitFor(ui::isFinishing);
+		waitFor(ui::isFinishing);
 		Map<String, Object> sent = servers.server.store.table("task_services").get(0);
 		assertEquals("7", sent.get("type"));
 		assertEquals(ui.recordFile.length(), ((byte[]) sent.get("audio")).length);
@@ -116,9 +103,9 @@ public class VoiceTaskTest {
 		record(ui.voiceButton);
 		ShadowAlertDialog.reset();
 		ui.sendButton.performClick();
-		StubServerRule.waitFor(() -> ViolationTest.alert() != null);
+		waitFor(() -> alert() != null);
 
-		assertEquals("发送失败", ViolationTest.alert());
+		assertEquals("发送失败", alert());
 		assertFalse(ui.isFinishing());
 		assertTrue(servers.server.store.table("task_services").isEmpty());
 	}
@@ -130,7 +117,7 @@ public class VoiceTaskTest {
 		record(ui.voiceButton);
 		assertEquals(View.GONE, ui.cancelButton.getVisibility());
 		ui.sendButton.performClick();
-		StubServerRule.waitFor(ui::isFinishing);
+		waitFor(ui::isFinishing);
 
 		assertEquals(ui.recordFile.length(), ((byte[]) servers.server.store.table("custom_reminds").get(0).get("audio")).length);
 		assertEquals(4, member.get("balance"));
@@ -155,7 +142,7 @@ public class VoiceTaskTest {
 		UserDataStore.putString2(app, "gocity", "广州");
 		FragmentCall ui = Robolectric.setupActivity(FragmentCall.class);
 		LocationManagerProxy.feedLocation(23.13, 113.26);
-		StubServerRule.waitFor(() -> ((MapView) ui.findViewById(R.id.map)).getMap().getCameraPosition().zoom == 12);
+		waitFor(() -> ((MapView) ui.findViewById(R.id.map)).getMap().getCameraPosition().zoom == 12);
 		assertEquals(23.13, ((MapView) ui.findViewById(R.id.map)).getMap().getCameraPosition().target.latitude, 1e-6);
 
 		ui.findViewById(R.id.call_button).performClick();

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.alert;
+import static com.caldevo.mi.testing.StubServerRule.idle;
+import static com.caldevo.mi.testing.StubServerRule.press;
+import static com.caldevo.mi.testing.StubServerRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -29,6 +32,7 @@ import com.caldevo.mi.VideoViewUI;
 import com.caldevo.mi.cache.MsgCacheDao;
 import com.caldevo.mi.mi.WzInputUI;
 import com.caldevo.mi.mi.WzSearchUI;
+import com.caldevo.mi.services.MsgDownloadService;
 import com.caldevo.mi.show.BlogPicViewUI;
 import com.caldevo.mi.show.MiIntroUI;
 import com.caldevo.mi.testing.Members;
@@ -48,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -57,6 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,7 +82,7 @@ public class MessagesTest {
 
 	@Before
 	public void loggedIn() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		StubServerRule.device();
 		memberId = Members.loggedIn(servers.server, RuntimeEnvironment.getApplication()).get("member_id");
 		mei = SecretaryCommands.newSecretary(servers.server, "小美");
 		mei.put("avatar", "http://img.example/mei.png");
@@ -96,26 +100,16 @@ public class MessagesTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private static AlertDialog dialog() {
-		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	/** Presses 确定, which these dialogs put on the negative button. */
 	private static void confirm() {
-		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String alert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
+		press(DialogInterface.BUTTON_NEGATIVE);
 	}
 
 	private MsgSendUI chat(Intent intent) {
 		intent.setClass(RuntimeEnvironment.getApplication(), MsgSendUI.class).putExtra("secretary_id", String.valueOf(mei.get("id")))
 				.putExtra("secretary_name", "小美");
 		MsgSendUI ui = Robolectric.buildActivity(MsgSendUI.class, intent).setup().get();
-		StubServerRule.waitFor(() -> !ui.pullList.isRefreshing());
+		waitFor(() -> !ui.pullList.isRefreshing());
 		return ui;
 	}
 
@@ -138,7 +132,7 @@ public class MessagesTest {
 		MessageCommands.addMessage(servers.server, memberId, li.get("id"), 2, null, null, "http://files.example/a.mp3");
 		message(1, "谢谢", null, null);
 		FragmentMsg ui = Robolectric.buildActivity(FragmentMsg.class).setup().get();
-		StubServerRule.waitFor(() -> ui.adapter.getCount() == 2);
+		waitFor(() -> ui.adapter.getCount() == 2);
 
 		ListView list = (ListView) ui.pullList.j();
 		View first = ui.adapter.getView(0, null, list);
@@ -155,9 +149,9 @@ public class MessagesTest {
 		// A new message comes in: the refresh broadcast (or a pull) reloads the list.
 		MessageCommands.addMessage(servers.server, memberId, li.get("id"), 2, "在吗", null, null);
 		ui.sendBroadcast(new Intent("com.caldevo.mi.action.msg.refresh"));
-		StubServerRule.waitFor(() -> "在吗".equals(ui.msgItems.get(0).getDesc()));
+		waitFor(() -> "在吗".equals(ui.msgItems.get(0).getDesc()));
 		assertTrue(ui.pullList.pullDown());
-		StubServerRule.waitFor(() -> !ui.pullList.isRefreshing() && ui.adapter.getCount() == 2);
+		waitFor(() -> !ui.pullList.isRefreshing() && ui.adapter.getCount() == 2);
 	}
 
 	// Job 2: ten at a time, older pages on a pull down, a refresh broadcast reloads the newest.
@@ -172,19 +166,18 @@ public class MessagesTest {
 		assertEquals("m12", ui.msgItems.get(9).getDesc());
 
 		assertTrue(ui.pullList.pullDown());
-		StubServerRule.waitFor(() -> ui.msgItems.size() == 12);
+		waitFor(() -> ui.msgItems.size() == 12);
 		assertEquals("m1", ui.msgItems.get(0).getDesc());
 
 		message(2, "m13", null, null);
 		ui.sendBroadcast(new Intent("com.caldevo.mi.action.msg.refresh"));
-		StubServerRule.waitFor(() -> "m13".equals(ui.msgItems.get(ui.msgItems.size() - 1).getDesc()));
+		waitFor(() -> "m13".equals(ui.msgItems.get(ui.msgItems.size() - 1).getDesc()));
 	}
 
 	// Job 2: offline, the chat is read from the local cache.
 	@Test
 	public void offlineTheChatIsReadFromTheCache() {
 		MsgCacheDao cache = MsgCacheDao.getInstance(RuntimeEnvironment.getApplication());
-		cache.deleteOlderMessages(String.valueOf(memberId), String.valueOf(mei.get("id")), Integer.MAX_VALUE);
 		for (int id = 80001; id <= 80003; id++) {
 			MsgItem item = new MsgItem();
 			item.setId(id);
@@ -196,7 +189,7 @@ public class MessagesTest {
 		ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
 		shadowOf(network).setActiveNetworkInfo(null);
 		MsgSendUI ui = chat(new Intent());
-		StubServerRule.waitFor(() -> ui.msgItems.size() == 3);
+		waitFor(() -> ui.msgItems.size() == 3);
 		assertEquals("c80001", ui.msgItems.get(0).getDesc());
 		assertTrue(ui.offlineMode);
 	}
@@ -205,7 +198,6 @@ public class MessagesTest {
 	@Test
 	public void olderPageMissingFromTheCacheComesFromTheServer() {
 		MsgCacheDao cache = MsgCacheDao.getInstance(RuntimeEnvironment.getApplication());
-		cache.deleteOlderMessages(String.valueOf(memberId), String.valueOf(mei.get("id")), Integer.MAX_VALUE);
 		for (int i = 1; i <= 15; i++) {
 			Map<String, Object> row = message(2, "m" + i, null, null);
 			row.put("id", 70000 + i);
@@ -216,8 +208,34 @@ public class MessagesTest {
 		MsgSendUI ui = chat(new Intent());
 		assertTrue(ui.offlineMode);
 		assertTrue(ui.pullList.pullDown());
-		StubServerRule.waitFor(() -> ui.msgItems.size() == 15);
+		waitFor(() -> ui.msgItems.size() == 15);
 		assertEquals("m1", ui.msgItems.get(0).getDesc());
+	}
+
+	// Job 2: a loaded chat starts the download that caches the 50 newest messages with the member's
+	// secretary page by page, and leaves those with another secretary alone.
+	@Test
+	public void chatStartsTheDownloadThatCachesTheFiftyNewest() {
+		String member = String.valueOf(memberId), secretary = String.valueOf(mei.get("id"));
+		UserDataStore.putString2(RuntimeEnvironment.getApplication(), "secretary_id", secretary);
+		MsgCacheDao cache = MsgCacheDao.getInstance(RuntimeEnvironment.getApplication());
+		MsgItem other = new MsgItem();
+		other.setId(1);
+		other.setSecretary_id(999);
+		cache.insertMessage(other, member);
+		List<Object> ids = new ArrayList<>();
+		for (int i = 1; i <= 60; i++) {
+			ids.add(message(2, "m" + i, null, null).get("id"));
+		}
+		chat(new Intent());
+		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(MsgDownloadService.class.getName(), download.getComponent().getClassName());
+		Robolectric.buildService(MsgDownloadService.class, download).create().startCommand(0, 1);
+		waitFor(() -> cache.queryMessages(member, secretary, -1, 100).size() == 50);
+		List<MsgItem> kept = cache.queryMessages(member, secretary, -1, 100);
+		assertEquals(ids.get(59), kept.get(0).getId());
+		assertEquals(ids.get(10), kept.get(49).getId());
+		assertEquals(1, cache.queryMessages(member, "999", -1, 100).size());
 	}
 
 	// Job 3 and 7: a text quoting a blog; an empty text is not sent; the quoted blog opens RefBlogUI.
@@ -235,7 +253,7 @@ public class MessagesTest {
 		ui.inputEdit.setText("带我去");
 		assertEquals(View.VISIBLE, ui.switchButton.getVisibility());
 		ui.switchButton.performClick();
-		StubServerRule.waitFor(() -> ui.msgItems.get(0).getSendStatus() == 0);
+		waitFor(() -> ui.msgItems.get(0).getSendStatus() == 0);
 		Map<String, Object> sent = rows("messages").get(0);
 		assertEquals("带我去", sent.get("desc"));
 		assertEquals(55, ((Map<?, ?>) ((Map<?, ?>) sent.get("content")).get("blog_info")).get("blog_id"));
@@ -263,14 +281,14 @@ public class MessagesTest {
 		ui.holdToTalkButton.setPressed(true);
 		ui.holdToTalkButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertEquals(View.GONE, ui.audioLayout.getVisibility());
-		StubServerRule.waitFor(() -> ui.msgItems.get(1).getSendStatus() == 0);
+		waitFor(() -> ui.msgItems.get(1).getSendStatus() == 0);
 		assertTrue(((byte[]) rows("messages").get(1).get("audio_bytes")).length > 0);
 
 		String own = ui.msgItems.get(1).getAudio();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(own), new ShadowMediaPlayer.MediaInfo(500, 0));
 		TextView ownVoice = (TextView) row(ui, 1).findViewById(R.id.secretary_word_item_list_txt);
 		ownVoice.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(ui.isPlaying);
 		assertTrue(ownVoice.getCompoundDrawables()[2] instanceof AnimationDrawable);
 
@@ -279,7 +297,7 @@ public class MessagesTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(500, 0));
 		TextView herVoice = (TextView) row(ui, 0).findViewById(R.id.secretary_word_item_list_txt);
 		herVoice.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(ui.isPlaying);
 		assertEquals("http://files.example/v1.mp3", ui.lastAudioPath);
 		assertTrue(((AnimationDrawable) herVoice.getCompoundDrawables()[0]).isRunning());
@@ -299,7 +317,7 @@ public class MessagesTest {
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
 		write(photo);
 		shadowOf(ui).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		StubServerRule.waitFor(() -> rows("messages").size() == 1);
+		waitFor(() -> rows("messages").size() == 1);
 		assertEquals(4, ((byte[]) rows("messages").get(0).get("image_bytes")).length);
 
 		ui.photoMenu.getContentView().findViewById(R.id.btn_take_photo).performClick();
@@ -307,7 +325,7 @@ public class MessagesTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.intent.getAction());
 		write(new File(ui.cameraPath));
 		shadowOf(ui).receiveResult(take.intent, Activity.RESULT_OK, null);
-		StubServerRule.waitFor(() -> rows("messages").size() == 2 && ui.msgItems.get(1).getSendStatus() == 0);
+		waitFor(() -> rows("messages").size() == 2 && ui.msgItems.get(1).getSendStatus() == 0);
 	}
 
 	// Job 7: a picture full screen; a quoted blog's detail with like state, pictures and video.
@@ -326,7 +344,7 @@ public class MessagesTest {
 		like.put("blog_id", 901);
 		rows("blog_likes").add(like);
 		RefBlogUI pictures = detail(901);
-		StubServerRule.waitFor(() -> ((TextView) pictures.findViewById(R.id.ref_blog_content)).length() > 0);
+		waitFor(() -> ((TextView) pictures.findViewById(R.id.ref_blog_content)).length() > 0);
 		assertEquals("小美", ((TextView) pictures.findViewById(R.id.mystory_nickname)).getText().toString());
 		assertEquals(R.drawable.avatar_like_true, shadowOf(((android.widget.ImageView) pictures.findViewById(R.id.ref_is_like))
 				.getDrawable()).getCreatedFromResId());
@@ -337,7 +355,7 @@ public class MessagesTest {
 
 		blog(2, "http://files.example/v.mp4");
 		RefBlogUI video = detail(902);
-		StubServerRule.waitFor(() -> video.findViewById(R.id.item_play_btn) != null);
+		waitFor(() -> video.findViewById(R.id.item_play_btn) != null);
 		video.findViewById(R.id.item_play_btn).performClick();
 		Intent play = next(video);
 		assertEquals(VideoViewUI.class.getName(), play.getComponent().getClassName());
@@ -354,7 +372,7 @@ public class MessagesTest {
 		blog.put("content", "blog" + type);
 		blog.put("ctime", "2015-05-01 10:00:00");
 		blog.put("default_image", images[0]);
-		List<Object> list = new java.util.ArrayList<>();
+		List<Object> list = new ArrayList<>();
 		for (String image : images) {
 			list.add(Collections.singletonMap("SecretaryBlogImg", Collections.singletonMap("image", image)));
 		}
@@ -374,13 +392,13 @@ public class MessagesTest {
 		MsgSendUI ui = chat(new Intent());
 		ui.findViewById(R.id.myactionbar_tv_jb).performClick();
 		confirm();
-		StubServerRule.waitFor(() -> rows("accusations").size() == 1);
-		StubServerRule.waitFor(() -> alert().startsWith("感谢"));
+		waitFor(() -> rows("accusations").size() == 1);
+		waitFor(() -> String.valueOf(alert()).startsWith("感谢"));
 
 		ui.findViewById(R.id.myactionbar_btn_more).performClick();
 		ui.voiceMenu.getContentView().findViewById(R.id.btn_pick_photo).performClick();
 		confirm();
-		StubServerRule.waitFor(() -> rows("accusations").size() == 2);
+		waitFor(() -> rows("accusations").size() == 2);
 		assertEquals(mei.get("id"), rows("accusations").get(1).get("secretary_id"));
 		// The title bar's back key closes the chat.
 		ui.findViewById(R.id.myactionbar_btn_back).performClick();
@@ -395,9 +413,9 @@ public class MessagesTest {
 		}
 		MessageCommands.addNotice(servers.server, 0, "系统维护");
 		CarsNewsUI ui = Robolectric.buildActivity(CarsNewsUI.class).setup().get();
-		StubServerRule.waitFor(() -> ui.adapter.getCount() == 10);
+		waitFor(() -> ui.adapter.getCount() == 10);
 		assertTrue(ui.pullList.pullUp());
-		StubServerRule.waitFor(() -> ui.adapter.getCount() == 12);
+		waitFor(() -> ui.adapter.getCount() == 12);
 		assertFalse(ui.pullList.pullUp());
 
 		ListView list = (ListView) ui.pullList.j();
@@ -428,7 +446,7 @@ public class MessagesTest {
 		rows("illegal").add(violation);
 		UserDataStore.putString2(ui, "id", "501");
 		first.findViewById(R.id.view_divider_mid).performClick();
-		StubServerRule.waitFor(() -> shadowOf(ui).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(ui).peekNextStartedActivity() != null);
 		Intent found = next(ui);
 		assertEquals(WzSearchUI.class.getName(), found.getComponent().getClassName());
 		assertEquals(1, found.getParcelableArrayListExtra("list").size());
@@ -438,7 +456,7 @@ public class MessagesTest {
 		Intent notices = next(ui);
 		assertEquals(CarsNewsEnd.class.getName(), notices.getComponent().getClassName());
 		CarsNewsEnd end = Robolectric.buildActivity(CarsNewsEnd.class, notices).setup().get();
-		StubServerRule.waitFor(() -> end.listView.getAdapter() != null && end.listView.getAdapter().getCount() == 1);
+		waitFor(() -> end.listView.getAdapter() != null && end.listView.getAdapter().getCount() == 1);
 		View notice = end.listView.getAdapter().getView(0, null, end.listView);
 		assertEquals("系统维护", ((TextView) notice.findViewById(R.id.car_news_message)).getText().toString());
 	}
@@ -446,10 +464,10 @@ public class MessagesTest {
 	// A failed news request ends the refresh, so the list can be pulled again.
 	@Test
 	public void failedNewsRequestStopsTheSpinner() {
-		System.setProperty("network.base", "http://127.0.0.1:9");
+		servers.unreachable();
 		CarsNewsUI ui = Robolectric.buildActivity(CarsNewsUI.class).setup().get();
-		StubServerRule.waitFor(() -> !ui.pullList.isRefreshing());
-		assertTrue(alert().startsWith("发送失败"));
+		waitFor(() -> !ui.pullList.isRefreshing());
+		assertTrue(String.valueOf(alert()).startsWith("发送失败"));
 	}
 
 	// Job 11: the series of a brand from the bundled cars.db; a pick is stored and returned.
@@ -473,15 +491,14 @@ public class MessagesTest {
 	public void expiredSessionLeadsToTheLogIn() {
 		servers.server.store.closeSession(UserDataStore.getString2(RuntimeEnvironment.getApplication(), "sessionKey"));
 		FragmentMsg centre = Robolectric.buildActivity(FragmentMsg.class).setup().get();
-		StubServerRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("会话已过期，请重新登录", alert());
+		waitFor(() -> "会话已过期，请重新登录".equals(alert()));
 		confirm();
 		assertEquals(LoginNormalUI.class.getName(), next(centre).getComponent().getClassName());
 		assertTrue(centre.isFinishing());
 
 		ShadowAlertDialog.reset();
 		CarsNewsEnd end = Robolectric.buildActivity(CarsNewsEnd.class).setup().get();
-		StubServerRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> alert() != null);
 		confirm();
 		assertEquals(LoginMainUI.class.getName(), next(end).getComponent().getClassName());
 		assertTrue(end.isFinishing());

@@ -3,12 +3,12 @@ package com.caldevo.mi.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.alert;
+import static com.caldevo.mi.testing.StubServerRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.AccountCommands;
@@ -43,23 +42,13 @@ public class RegisterTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private static String alert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
 	/** Clicks id on ui and waits for the screen it opens, or an alert (then null). */
 	private static IntentForResult click(Activity ui, int id) {
 		ShadowAlertDialog.reset();
 		ui.findViewById(id).performClick();
 		IntentForResult[] started = new IntentForResult[1];
-		StubServerRule.waitFor(() -> (started[0] = shadowOf(ui).getNextStartedActivityForResult()) != null || alert() != null);
+		waitFor(() -> (started[0] = shadowOf(ui).getNextStartedActivityForResult()) != null || alert() != null);
 		return started[0];
-	}
-
-	private String sentCode() {
-		List<Map<String, Object>> codes = servers.server.store.table("sms_codes");
-		return (String) codes.get(codes.size() - 1).get("code");
 	}
 
 	private IntentForResult sendCode(String mobile) {
@@ -78,7 +67,7 @@ public class RegisterTest {
 		assertFalse(code.resendButton.isEnabled());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		assertTrue(code.resendButton.isEnabled());
-		code.codeInput.setText(sentCode());
+		code.codeInput.setText(servers.sentCode());
 		IntentForResult setPwd = click(code, R.id.register_sendcode);
 		assertEquals(RegisterSetPwdUI.class.getName(), setPwd.intent.getComponent().getClassName());
 
@@ -91,7 +80,7 @@ public class RegisterTest {
 		form.nicknameInput.setText("小红");
 		form.passwordInput.setText("abc123");
 		form.findViewById(R.id.register_sure).performClick();
-		StubServerRule.waitFor(form::isFinishing);
+		waitFor(form::isFinishing);
 
 		assertEquals(MainUI.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 		Map<String, Object> member = servers.server.store.memberByMobile(Members.MOBILE);
@@ -110,7 +99,7 @@ public class RegisterTest {
 
 		IntentForResult input = sendCode("13900000000");
 		RegisterInputCodeUI code = Robolectric.buildActivity(RegisterInputCodeUI.class, input.intent).setup().get();
-		code.codeInput.setText("x" + sentCode());
+		code.codeInput.setText("x" + servers.sentCode());
 		click(code, R.id.register_sendcode);
 		assertEquals("验证码错误", alert());
 	}

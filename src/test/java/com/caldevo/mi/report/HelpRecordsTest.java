@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
@@ -60,8 +59,7 @@ public class HelpRecordsTest {
 
 	@Before
 	public void signIn() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		StubServerRule.device();
 		member = Members.loggedIn(servers.server, app);
 		secretary = SecretaryCommands.newSecretary(servers.server, "小蜜");
 		Map<String, Object> other = SecretaryCommands.newSecretary(servers.server, "小美");

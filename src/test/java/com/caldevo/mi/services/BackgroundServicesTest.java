@@ -1,15 +1,19 @@
 package com.caldevo.mi.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.waitFor;
 
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.caldevo.mi.cache.ReportCacheDao;
 import com.caldevo.mi.testing.Members;
 import com.caldevo.mi.testing.StubServerRule;
 import com.caldevo.mi.util.UserDataStore;
+import com.caldevo.model.ReportItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,14 +22,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The background services that fill the device's stores. */
+import java.util.Map;
+
+import stubserver.SecretaryCommands;
+
+/**
+ * The background services that fill the device's stores (MsgDownloadService: MessagesTest; SetClockService:
+ * ReminderAlarmTest), and the report cache ReportDownloadService fills.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
 
 	@Rule
 	public StubServerRule servers = new StubServerRule();
 
-	private static int count(Application app, String db, String table) {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	private int count(String db, String table) {
 		SQLiteDatabase database = SQLiteDatabase.openDatabase(app.getDatabasePath(db).getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
 		try (Cursor c = database.rawQuery("select count(*) from " + table, null)) {
@@ -38,21 +51,45 @@ public class BackgroundServicesTest {
 
 	@Test
 	public void initDataBaseCopiesTheBundledDatabases() {
-		Application app = RuntimeEnvironment.getApplication();
 		Robolectric.buildService(InitDataBaseService.class).create().startCommand(0, 1);
-		assertTrue(count(app, "cars.db", "cars") > 0);
-		assertTrue(count(app, "illegal_citys.db", "illegal_citys") > 0);
+		assertTrue(count("cars.db", "cars") > 0);
+		assertTrue(count("illegal_citys.db", "illegal_citys") > 0);
 	}
 
 	@Test
 	public void servicePricesAreKept() {
-		Application app = RuntimeEnvironment.getApplication();
 		Members.loggedIn(servers.server, app);
 		Robolectric.buildService(GetServicePriceService.class).create().startCommand(0, 1);
-		StubServerRule.waitFor(() -> !UserDataStore.getString2(app, "service_number").isEmpty());
+		waitFor(() -> !UserDataStore.getString2(app, "service_number").isEmpty());
 		assertEquals("2", UserDataStore.getString2(app, "price_wz_search"));
 		assertEquals("1", UserDataStore.getString2(app, "price_remind"));
 		assertEquals("1", UserDataStore.getString2(app, "price_pri"));
 		assertEquals("4000000000", UserDataStore.getString2(app, "service_number"));
+	}
+
+	@Test
+	public void theSecretarysStatusIsKept() {
+		Members.loggedIn(servers.server, app);
+		Map<String, Object> mei = SecretaryCommands.newSecretary(servers.server, "小美");
+		mei.put("is_online", 1);
+		UserDataStore.putString2(app, "secretary_id", String.valueOf(mei.get("id")));
+		Robolectric.buildService(GetMiStatusService.class).create().startCommand(0, 1);
+		waitFor(() -> "小美".equals(UserDataStore.getString2(app, "secretary_nickname")));
+		assertEquals("1", UserDataStore.getString2(app, "secretary_isonline"));
+	}
+
+	@Test
+	public void reportCacheKeepsTheFiftyNewest() {
+		ReportCacheDao dao = ReportCacheDao.getInstance(app);
+		for (int second = 0; second < 60; second++) {
+			ReportItem report = new ReportItem();
+			report.setCtime(String.format("2026-01-01 10:00:%02d", second));
+			dao.insertReport(report, "7");
+		}
+		assertTrue(dao.isFull("7"));
+		dao.trimToLimit("7");
+		assertFalse(dao.existsReport("2026-01-01 10:00:09"));
+		assertTrue(dao.existsReport("2026-01-01 10:00:10"));
+		assertTrue(dao.existsReport("2026-01-01 10:00:59"));
 	}
 }

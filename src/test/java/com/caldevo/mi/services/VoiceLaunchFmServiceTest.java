@@ -51,7 +51,6 @@ public class VoiceLaunchFmServiceTest {
 		device.put("openid", "openid-1");
 		servers.server.store.table("radio_devices").add(device);
 		UserDataStore.putString2(app, "openid", "openid-1");
-		SpeechSynthesizer.clearSpokenTexts();
 		voice = Robolectric.buildService(VoiceLaunchFmService.class).create();
 	}
 

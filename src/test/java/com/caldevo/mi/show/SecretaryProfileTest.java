@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -143,13 +144,21 @@ public class SecretaryProfileTest {
 	}
 
 	@Test
-	public void messageGoesToHerChat() {
+	public void messageGoesToHerChatAndHerBlogsOpen() {
 		MiIntroUI ui = profile(other);
 		ui.findViewById(R.id.msg_text).performClick();
 		Intent chat = shadowOf(ui).getNextStartedActivity();
 		assertEquals(MsgSendUI.class.getName(), chat.getComponent().getClassName());
 		assertEquals(String.valueOf(other.get("id")), chat.getStringExtra("secretary_id"));
 		assertEquals("小美", chat.getStringExtra("secretary_name"));
+
+		// Her blog list; an OK from it (a reply sent) closes the profile too.
+		ui.findViewById(R.id.video_list_button).performClick();
+		IntentForResult blogs = shadowOf(ui).getNextStartedActivityForResult();
+		assertEquals(BlogListUI.class.getName(), blogs.intent.getComponent().getClassName());
+		assertEquals(String.valueOf(other.get("id")), blogs.intent.getStringExtra("secretary_id"));
+		shadowOf(ui).receiveResult(blogs.intent, Activity.RESULT_OK, null);
+		assertTrue(ui.isFinishing());
 	}
 
 	@Test
@@ -205,40 +214,31 @@ public class SecretaryProfileTest {
 		assertTrue(servers.server.store.table("blog_likes").isEmpty());
 	}
 
+	// A row's picture opens full screen at that picture, a video blog plays, a reply opens the chat and closes.
 	@Test
-	public void aReplyOpensTheChatWithTheBlogAndCloses() {
-		addBlog(other, 1, "今天去了海边");
+	public void aRowsPicturesVideoAndReplyLeadOn() {
+		addBlog(other, 2, "海边的视频", "http://video.example/sea.mp4");
+		addBlog(other, 1, "今天去了海边", "http://img.example/1.png", "http://img.example/2.png");
 		BlogListUI ui = blogs();
+		ViewGroup grid = row(ui, 0).findViewById(R.id.picture_grid);
+		grid.getChildAt(1).findViewById(R.id.imageView1).performClick();
+		Intent full = shadowOf(ui).getNextStartedActivity();
+		assertEquals(1, full.getIntExtra("picindex", -1));
+		BlogPicViewUI pictures = Robolectric.buildActivity(BlogPicViewUI.class, full).setup().get();
+		ViewPager pager = pictures.findViewById(R.id.viewpager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(1, pager.getCurrentItem());
+
+		row(ui, 1).findViewById(R.id.play_btn).performClick();
+		Intent video = shadowOf(ui).getNextStartedActivity();
+		assertEquals(VideoViewUI.class.getName(), video.getComponent().getClassName());
+		assertEquals("http://video.example/sea.mp4", video.getStringExtra("videopath"));
+
 		row(ui, 0).findViewById(R.id.message_btn).performClick();
 		Intent chat = shadowOf(ui).getNextStartedActivity();
 		assertEquals(MsgSendUI.class.getName(), chat.getComponent().getClassName());
 		assertEquals("今天去了海边", ((SecretaryBlog) chat.getSerializableExtra("mSecretaryBlog")).getContent());
 		assertEquals(Activity.RESULT_OK, shadowOf(ui).getResultCode());
 		assertTrue(ui.isFinishing());
-	}
-
-	@Test
-	public void aTappedPictureOpensFullScreenAtThatPicture() {
-		addBlog(other, 1, "海边", "http://img.example/1.png", "http://img.example/2.png");
-		BlogListUI ui = blogs();
-		ViewGroup grid = row(ui, 0).findViewById(R.id.picture_grid);
-		grid.getChildAt(1).findViewById(R.id.imageView1).performClick();
-		Intent full = shadowOf(ui).getNextStartedActivity();
-		assertEquals(1, full.getIntExtra("picindex", -1));
-
-		BlogPicViewUI pictures = Robolectric.buildActivity(BlogPicViewUI.class, full).setup().get();
-		ViewPager pager = pictures.findViewById(R.id.viewpager);
-		assertEquals(2, pager.getAdapter().getCount());
-		assertEquals(1, pager.getCurrentItem());
-	}
-
-	@Test
-	public void aVideoBlogPlaysItsVideo() {
-		addBlog(other, 2, "海边的视频", "http://video.example/sea.mp4");
-		BlogListUI ui = blogs();
-		row(ui, 0).findViewById(R.id.play_btn).performClick();
-		Intent video = shadowOf(ui).getNextStartedActivity();
-		assertEquals(VideoViewUI.class.getName(), video.getComponent().getClassName());
-		assertEquals("http://video.example/sea.mp4", video.getStringExtra("videopath"));
 	}
 }

@@ -2,10 +2,22 @@ package com.caldevo.mi.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -13,6 +25,7 @@ import stubserver.StubServer;
 /**
  * Starts the stand-in servers for one test and points NetworkClient at them through its
  * "network.base" setting; waitFor runs the main looper until the app has handled the answers.
+ * The static helpers set up the device, and read and answer the dialogs the app shows.
  */
 public class StubServerRule extends ExternalResource {
 
@@ -21,13 +34,47 @@ public class StubServerRule extends ExternalResource {
 	@Override
 	protected void before() throws Throwable {
 		server = StubServer.start();
-		System.setProperty("network.base", server.base());
+		reachable();
 	}
 
 	@Override
 	protected void after() {
 		System.clearProperty("network.base");
 		server.stop();
+	}
+
+	/** Points the app at the stand-in servers (again). */
+	public void reachable() {
+		System.setProperty("network.base", server.base());
+	}
+
+	/** Points the app at a port where nothing listens, so that its requests fail. */
+	public void unreachable() {
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("network.base", "http://127.0.0.1:" + closed.getLocalPort());
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The code of the latest SMS the stand-in server sent. */
+	public String sentCode() {
+		List<Map<String, Object>> codes = server.store.table("sms_codes");
+		return (String) codes.get(codes.size() - 1).get("code");
+	}
+
+	/**
+	 * The device: external storage mounted, and every media source plays for a second. Answers the
+	 * sources the app's media players were given, in order.
+	 */
+	public static List<DataSource> device() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		List<DataSource> played = new ArrayList<>();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			played.add(source);
+			return new ShadowMediaPlayer.MediaInfo(1000, 0);
+		});
+		return played;
 	}
 
 	/** Runs the main looper until done answers true; fails after ten seconds. */
@@ -37,12 +84,29 @@ public class StubServerRule extends ExternalResource {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting for the app");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Runs what is due on the main looper. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The message of the latest alert other than a progress dialog, or null. */
+	public static String alert() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/** Presses a button (DialogInterface.BUTTON_...) of the latest alert and runs what that posts. */
+	public static void press(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		idle();
 	}
 }

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +62,7 @@ public class DjAndEncounterTest {
 
 	@Before
 	public void signIn() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		StubServerRule.device();
 		member = Members.loggedIn(servers.server, app);
 		own = SecretaryCommands.newSecretary(servers.server, "小蜜");
 		member.put("secretary", own);
