@@ -2,12 +2,12 @@ package com.caldevo.edrive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,7 +44,7 @@ public class BluetoothDevicesTest {
 		RuntimeEnvironment.getApplication().sendBroadcast(
 				new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, phone));
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(2, ui.deviceList.size());
 		assertEquals(2, ui.deviceList.get(1).state);
 		assertTrue(!ui.refreshListView.isRefreshing());

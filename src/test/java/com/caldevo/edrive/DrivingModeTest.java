@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +27,6 @@ import android.widget.TextView;
 import com.amap.api.location.LocationManagerProxy;
 import com.caldevo.edrive.fm.FMUI;
 import com.caldevo.edrive.fm.IPlayer;
-import com.caldevo.edrive.fm.PlayerService;
 import com.caldevo.edrive.music.MusicUI;
 import com.caldevo.edrive.music.PlayingUI;
 import com.caldevo.edrive.nav.AddMapAddressUI;
@@ -335,10 +334,7 @@ public class DrivingModeTest {
 	}
 
 	private void start() {
-		PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
-		player = (IPlayer) service.onBind(new Intent());
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
-				service.onBind(new Intent()));
+		player = (IPlayer) StubServerRule.playerService().onBind(null);
 		screen = Robolectric.buildActivity(EdriveMainUI.class).setup();
 		ui = screen.get();
 		idle();
@@ -386,10 +382,6 @@ public class DrivingModeTest {
 	private static String last() {
 		List<String> texts = spoken();
 		return texts.isEmpty() ? null : texts.get(texts.size() - 1);
-	}
-
-	private static void idle() {
-		StubServerRule.idle();
 	}
 
 	private static void contact(String name, String number) {

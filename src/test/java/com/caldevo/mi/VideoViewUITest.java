@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** Playing a blog's video: from the cache folder, else downloaded into it first. */
 @RunWith(RobolectricTestRunner.class)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -152,14 +153,14 @@ public class CallsTest {
 	public void theWaitCountsDownAndGivingUpCancelsTheTask() {
 		CallWaitUI wait = waitScreen();
 		View hangUp = wait.findViewById(R.id.callwait_hangup_layout);
-		idle(Duration.ofSeconds(1));
+		idleFor(Duration.ofSeconds(1));
 		assertTrue(text(wait, R.id.callwaitlayout_num).matches("剩余连线时间\n01:5\\d"));
 		assertTrue(text(wait, R.id.banner_call_del).matches("取消  \\(2\\ds\\)"));
 		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
 		hangUp.performClick();
 		assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
 
-		idle(Duration.ofSeconds(30));
+		idleFor(Duration.ofSeconds(30));
 		assertEquals("蜜书们有点忙碌\n现在为你通知官方首席蜜书", text(wait, R.id.callwaitlayout_tip));
 		hangUp.performClick();
 		assertEquals("可能大家都在忙，要不要再等一下啊~？", StubServerRule.alert());
@@ -176,7 +177,7 @@ public class CallsTest {
 	@Test
 	public void anUnansweredTaskIsResetWhenItsTimeRunsOut() {
 		CallWaitUI wait = waitScreen();
-		idle(Duration.ofSeconds(121));
+		idleFor(Duration.ofSeconds(121));
 		StubServerRule.waitFor(() -> "reset".equals(onlyTask().get("status")));
 		assertEquals("蜜书们都在忙哦！请稍后再试试吧~", ShadowToast.getTextOfLatestToast());
 		assertTrue(wait.isFinishing());
@@ -193,16 +194,16 @@ public class CallsTest {
 		assertEquals("小美", text(call.get(), R.id.callin_caller));
 
 		call.get().findViewById(R.id.callin_accept).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(ECDevice.ECallState.ECallAnswered, ECDevice.getCallState("c1"));
 		assertEquals(View.VISIBLE, call.get().findViewById(R.id.callin_timer).getVisibility());
 		assertEquals(View.VISIBLE, call.get().findViewById(R.id.callin_hangup).getVisibility());
-		idle(Duration.ofSeconds(1));
+		idleFor(Duration.ofSeconds(1));
 		assertTrue(wait.isFinishing());
 		assertEquals("", get("task_id"));
 
 		ECDevice.simulateCallEvent("c1", ECDevice.ECallState.ECallReleased);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("通话结束", text(call.get(), R.id.callin_status));
 		assertTrue(call.get().isFinishing());
 		call.destroy();
@@ -306,7 +307,7 @@ public class CallsTest {
 		Robolectric.buildActivity(MainUI.class, started(MainUI.class)).setup();
 	}
 
-	private static void idle(Duration time) {
+	private static void idleFor(Duration time) {
 		shadowOf(Looper.getMainLooper()).idleFor(time);
 	}
 

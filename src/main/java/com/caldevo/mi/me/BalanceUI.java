@@ -12,8 +12,8 @@ import com.c.a.b.f_2;
 import com.caldevo.mi.BaseActivity;
 import com.caldevo.mi.R;
 import com.caldevo.mi.pay.AlipayPayer;
-import com.caldevo.mi.util.DialogUtil;
-import com.caldevo.mi.util.HttpUtil;
+import com.caldevo.mi.util.DialogHelper;
+import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.UserDataStore;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ public class BalanceUI extends BaseActivity implements OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.balance);
-	    progressDialog = DialogUtil.createProgressDialog(this, "正在提交...");
+	    progressDialog = DialogHelper.createProgressDialog(this, "正在提交...");
 		avatarView = (ImageView) findViewById(R.id.avatar);
 		f_2.a().a(UserDataStore.getString(this, "avatar"), avatarView);
 		balanceView = (TextView) findViewById(R.id.balance);
@@ -99,6 +99,6 @@ public class BalanceUI extends BaseActivity implements OnClickListener{
 		params.a("mimoney", money);
 		params.a("price", price);
 		params.a("pay_type", "1");
-		HttpUtil.request(this, "", params, new OrderCallback(this, orderNo, price, money));
+		NetworkClient.post(this, "", params, new OrderCallback(this, orderNo, price, money));
 	}
 }

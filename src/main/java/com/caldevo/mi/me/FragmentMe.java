@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import com.c.a.b.f_2;
 import com.caldevo.mi.R;
-import com.caldevo.mi.util.DialogUtil;
-import com.caldevo.mi.util.HttpUtil;
+import com.caldevo.mi.util.DialogHelper;
+import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.PathUtil;
 import com.caldevo.mi.util.UserDataStore;
@@ -46,7 +46,7 @@ public class FragmentMe extends Fragment {
 		// One path serves both as the camera's output file (request 6) and as the cropped avatar
 		// written back under request 7.
 		avatarPath = PathUtil.getImagePath();
-		uploadDialog = DialogUtil.createProgressDialog(getActivity(), "正在上传头像");
+		uploadDialog = DialogHelper.createProgressDialog(getActivity(), "正在上传头像");
 		headerView.setOnClickListener(new OnClickListener () {
 
 			@Override
@@ -144,7 +144,7 @@ public class FragmentMe extends Fragment {
 					e.printStackTrace();
 				}
 			}
-			HttpUtil.request(getActivity(), "", params, new AvatarUploadHandler(this, sendPath));
+			NetworkClient.post(getActivity(), "", params, new AvatarUploadHandler(this, sendPath));
 		} else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
 			// 处理从相册选择的图片
 			if (data != null) {

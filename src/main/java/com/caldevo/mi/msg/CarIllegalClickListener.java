@@ -3,7 +3,7 @@ package com.caldevo.mi.msg;
 import android.view.View;
 
 import com.b.a.a.s;
-import com.caldevo.mi.util.HttpUtil;
+import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.ToastUtil;
 import com.caldevo.mi.util.UserDataStore;
 
@@ -31,7 +31,7 @@ final class CarIllegalClickListener implements View.OnClickListener {
 					UserDataStore.getString(adapter.activity, "sessionKey"));
 			params.a("member_cars_id",
 					UserDataStore.getString(adapter.activity, "id"));
-			HttpUtil.post(adapter.activity, "",
+			NetworkClient.post(adapter.activity, "",
 					params, new IllegalQueryHandler(adapter.activity));
 		}
 	}

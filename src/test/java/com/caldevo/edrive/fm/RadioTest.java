@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -59,9 +58,7 @@ public class RadioTest {
 		// players refuse calls their state forbids, as a device's do
 		ShadowMediaPlayer.setCreateListener((created, shadow) ->
 				shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-		player = Robolectric.buildService(PlayerService.class).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
-				player.onBind(null));
+		player = StubServerRule.playerService();
 	}
 
 	/** A device the server has activated, its openid stored as activation stores it. */

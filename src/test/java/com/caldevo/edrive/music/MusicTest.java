@@ -3,10 +3,10 @@ package com.caldevo.edrive.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore.Audio.Media;
@@ -18,6 +18,7 @@ import com.caldevo.edrive.DeviceContent;
 import com.caldevo.edrive.fm.IPlayer;
 import com.caldevo.edrive.fm.PlayerService;
 import com.caldevo.mi.R;
+import com.caldevo.mi.testing.StubServerRule;
 import com.caldevo.mi.util.PhoneReceiverUtil;
 
 import org.junit.Before;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -37,7 +37,7 @@ import java.time.Duration;
 public class MusicTest {
 
 	private Application app;
-	private ServiceController<PlayerService> service;
+	private PlayerService service;
 	private IPlayer player;
 
 	@Before
@@ -46,10 +46,8 @@ public class MusicTest {
 		DeviceContent.install();
 		song("1", "冰雨", "刘德华", 200000);
 		song("2", "吻别", "张学友", 180000);
-		service = Robolectric.buildService(PlayerService.class).create();
-		player = (IPlayer) service.get().onBind(new Intent());
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
-				service.get().onBind(new Intent()));
+		service = StubServerRule.playerService();
+		player = (IPlayer) service.onBind(null);
 	}
 
 	@Test
@@ -65,7 +63,8 @@ public class MusicTest {
 		Intent start = started();
 		assertEquals(1, start.getIntExtra("position", -1));
 		assertEquals(PlayingUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
-		service.withIntent(start).startCommand(0, 1);
+		service.onStartCommand(start, 0, 1);
+		idle();
 		assertTrue(player.isPlaying());
 		assertEquals("吻别", player.currentTitle());
 	}
@@ -117,7 +116,8 @@ public class MusicTest {
 		MusicUI list = Robolectric.buildActivity(MusicUI.class).setup().get();
 		idle();
 		((ListView) list.findViewById(R.id.simpleListView)).performItemClick(null, position, position);
-		service.withIntent(started()).startCommand(0, 1);
+		service.onStartCommand(started(), 0, 1);
+		idle();
 		PlayingUI ui = Robolectric.buildActivity(PlayingUI.class).setup().get();
 		idle();
 		return ui;
@@ -134,10 +134,6 @@ public class MusicTest {
 
 	private static String text(PlayingUI ui, int id) {
 		return ((TextView) ui.findViewById(id)).getText().toString();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void song(String id, String title, String artist, int duration) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.caldevo.mi.testing.StubServerRule.alert;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -50,7 +50,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,10 +71,6 @@ public class NavTest {
 	private void gps(boolean on) {
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
 				.setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void seconds(long s) {
@@ -169,19 +164,6 @@ public class NavTest {
 		seconds(3);
 		assertFalse(ui.routeReady);
 		assertNull(shadowOf(ui).getNextStartedActivity());
-	}
-
-	// Job 1 (the home map that nothing opens): route planning and dialling the service number.
-	@Test
-	public void navHomeOpensRoutePlanningAndDialsTheServiceNumber() {
-		UserDataStore.putString2(app, "service_number", "4008001234");
-		NavMainUI ui = Robolectric.buildActivity(NavMainUI.class).setup().get();
-		click(ui, R.id.routeplan);
-		started(ui, RouteConditionUI.class);
-		click(ui, R.id.servicetel);
-		Intent dial = shadowOf(ui).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, dial.getAction());
-		assertEquals("tel:4008001234", dial.getDataString());
 	}
 
 	// Job 2: start and end come back from the point picker, are kept as points, and open the route

@@ -2,13 +2,13 @@ package com.caldevo.edrive.newsreport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +30,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.SecretaryCommands;
@@ -93,7 +92,7 @@ public class NewsReportTest {
 		View audio = report.pageViews.get(0).findViewById(R.id.audio);
 		assertEquals(View.VISIBLE, audio.getVisibility());
 		audio.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(report.player.isPlaying());
 	}
 

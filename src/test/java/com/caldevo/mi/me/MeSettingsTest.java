@@ -3,10 +3,11 @@ package com.caldevo.mi.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.alert;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,9 +49,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -83,15 +80,6 @@ public class MeSettingsTest {
 
 	private static String text(Activity ui, int id) {
 		return ((TextView) ui.findViewById(id)).getText().toString();
-	}
-
-	private static String alert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? "" : shadowOf(dialog).getMessage().toString();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -163,7 +151,7 @@ public class MeSettingsTest {
 		String session = get("sessionKey");
 		SettingsUI ui = start(SettingsUI.class, null);
 		ui.findViewById(R.id.main_me_zxdl).performClick();
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		StubServerRule.press(DialogInterface.BUTTON_NEGATIVE);
 		StubServerRule.waitFor(ui::isFinishing);
 		assertEquals(null, servers.server.store.memberBySession(session));
 		assertEquals("", get("sessionKey"));
@@ -325,40 +313,24 @@ public class MeSettingsTest {
 		assertEquals(0, member.get("balance"));
 	}
 
-	private void blog(int id, Object secretaryId, int type, String... images) {
-		Map<String, Object> blog = new LinkedHashMap<>();
-		blog.put("id", id);
-		blog.put("secretary_id", secretaryId);
-		blog.put("type", type);
-		blog.put("content", "blog" + id);
-		blog.put("ctime", "2015-05-01 10:00:00");
-		blog.put("default_image", images[0]);
-		List<Object> list = new ArrayList<>();
-		for (String image : images) {
-			list.add(Collections.singletonMap("SecretaryBlogImg", Collections.singletonMap("image", image)));
-		}
-		blog.put("images", list);
-		servers.server.store.table("blogs").add(blog);
-	}
-
 	// Job 10: the pilot secretary's blogs in pages without repeats; like, profile, message, pictures, video.
 	@Test
 	public void myLifeFeedPagesAndItsBlogsLeadOn() {
 		Map<String, Object> mei = SecretaryCommands.newSecretary(servers.server, "小美");
 		put("secretary_id", String.valueOf(mei.get("id")));
-		blog(600, mei.get("id"), 2, "http://files.example/v.mp4");
-		for (int id = 601; id <= 611; id++) {
-			blog(id, mei.get("id"), 1, "http://img.example/a.jpg", "http://img.example/b.jpg");
+		servers.blog(mei.get("id"), 2, "video", "http://files.example/v.mp4");
+		for (int i = 1; i <= 11; i++) {
+			servers.blog(mei.get("id"), 1, "blog" + i, "http://img.example/a.jpg", "http://img.example/b.jpg");
 		}
 		MyLifeListUI ui = start(MyLifeListUI.class, null);
 		StubServerRule.waitFor(() -> ui.adapter.getCount() == 10);
 		assertTrue(ui.listView.scrollToLastItem());
 		StubServerRule.waitFor(() -> ui.adapter.getCount() == 12);
-		blog(612, mei.get("id"), 1, "http://img.example/c.jpg");
+		Object newest = servers.blog(mei.get("id"), 1, "new", "http://img.example/c.jpg").get("id");
 		assertTrue(ui.listView.pullDown());
 		StubServerRule.waitFor(() -> !ui.listView.isRefreshing());
 		assertEquals(13, ui.adapter.getCount());
-		assertEquals(612, ui.blogs.get(0).getSecretaryBlog().getId());
+		assertEquals(newest, ui.blogs.get(0).getSecretaryBlog().getId());
 		ui.listView.scrollToLastItem();
 		assertFalse(ui.isRefreshing);
 

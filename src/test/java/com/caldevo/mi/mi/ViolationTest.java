@@ -167,12 +167,19 @@ public class ViolationTest {
 	}
 
 	@Test
-	public void photoTaskUploadsAPickedPhotoAndCloses() throws Exception {
+	public void photoTaskTakesOrPicksAPhotoAndUploadsIt() throws Exception {
 		File photo = new File(app.getCacheDir(), "licence.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			out.write(new byte[] { 1, 2, 3 });
 		}
 		WzUI ui = Robolectric.setupActivity(WzUI.class);
+		// A camera photo is read back from where the camera was told to write it.
+		ui.imagePicker.getContentView().findViewById(R.id.btn_take_photo).performClick();
+		IntentForResult camera = shadowOf(ui).getNextStartedActivityForResult();
+		shadowOf(ui).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		assertEquals(((Uri) camera.intent.getParcelableExtra("output")).getPath(),
+				shadowOf(ui).getNextStartedActivityForResult().intent.getStringExtra("path"));
+
 		ui.findViewById(R.id.upload_btn).performClick();
 		assertTrue(ui.imagePicker.isShowing());
 		ui.imagePicker.getContentView().findViewById(R.id.btn_pick_photo).performClick();
@@ -192,17 +199,6 @@ public class ViolationTest {
 		assertTrue(ui.isFinishing());
 		assertTrue(shadowOf(app).getBroadcastIntents().stream()
 				.anyMatch(sent -> "com.caldevo.mi.action.disreport".equals(sent.getAction())));
-	}
-
-	@Test
-	public void cameraPhotoIsReadBackFromWhereTheCameraWroteIt() {
-		WzUI ui = Robolectric.setupActivity(WzUI.class);
-		ui.imagePicker.getContentView().findViewById(R.id.btn_take_photo).performClick();
-		IntentForResult camera = shadowOf(ui).getNextStartedActivityForResult();
-		Uri output = camera.intent.getParcelableExtra("output");
-		shadowOf(ui).receiveResult(camera.intent, Activity.RESULT_OK, null);
-
-		assertEquals(output.getPath(), shadowOf(ui).getNextStartedActivityForResult().intent.getStringExtra("path"));
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.maps.MapView;
 import com.caldevo.mi.R;
+import com.caldevo.mi.cache.ReportCacheDao;
 import com.caldevo.mi.services.ReportDownloadService;
 import com.caldevo.mi.testing.Members;
 import com.caldevo.mi.testing.StubServerRule;
@@ -84,7 +85,13 @@ public class VoiceTaskTest {
 		assertEquals("7", sent.get("type"));
 		assertEquals(ui.recordFile.length(), ((byte[]) sent.get("audio")).length);
 		assertEquals(4, member.get("balance"));
-		assertEquals(ReportDownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+		// The sent message is a report of the member, which the download the screen started caches.
+		Intent download = shadowOf(app).getNextStartedService();
+		assertEquals(ReportDownloadService.class.getName(), download.getComponent().getClassName());
+		Robolectric.buildService(ReportDownloadService.class, download).create().startCommand(0, 1);
+		String ctime = (String) servers.server.store.table("reports").get(0).get("ctime");
+		waitFor(() -> ReportCacheDao.getInstance(app).existsReport(ctime));
 	}
 
 	@Test

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -61,7 +62,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -213,14 +213,15 @@ public class MessagesTest {
 	}
 
 	// Job 2: a loaded chat starts the download that caches the 50 newest messages with the member's
-	// secretary page by page, and leaves those with another secretary alone.
+	// secretary page by page, and leaves those with another secretary alone; new messages on top of a
+	// full cache push the oldest out.
 	@Test
 	public void chatStartsTheDownloadThatCachesTheFiftyNewest() {
 		String member = String.valueOf(memberId), secretary = String.valueOf(mei.get("id"));
 		UserDataStore.putString2(RuntimeEnvironment.getApplication(), "secretary_id", secretary);
 		MsgCacheDao cache = MsgCacheDao.getInstance(RuntimeEnvironment.getApplication());
 		MsgItem other = new MsgItem();
-		other.setId(1);
+		other.setId(999999);
 		other.setSecretary_id(999);
 		cache.insertMessage(other, member);
 		List<Object> ids = new ArrayList<>();
@@ -230,11 +231,21 @@ public class MessagesTest {
 		chat(new Intent());
 		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(MsgDownloadService.class.getName(), download.getComponent().getClassName());
-		Robolectric.buildService(MsgDownloadService.class, download).create().startCommand(0, 1);
+		ServiceController<MsgDownloadService> service = Robolectric.buildService(MsgDownloadService.class, download).create();
+		service.startCommand(0, 1);
 		waitFor(() -> cache.queryMessages(member, secretary, -1, 100).size() == 50);
 		List<MsgItem> kept = cache.queryMessages(member, secretary, -1, 100);
 		assertEquals(ids.get(59), kept.get(0).getId());
 		assertEquals(ids.get(10), kept.get(49).getId());
+
+		for (int i = 61; i <= 65; i++) {
+			ids.add(message(2, "m" + i, null, null).get("id"));
+		}
+		service.startCommand(0, 2);
+		waitFor(() -> ids.get(64).equals(cache.queryMessages(member, secretary, -1, 100).get(0).getId()));
+		kept = cache.queryMessages(member, secretary, -1, 100);
+		assertEquals(50, kept.size());
+		assertEquals(ids.get(15), kept.get(49).getId());
 		assertEquals(1, cache.queryMessages(member, "999", -1, 100).size());
 	}
 
@@ -338,12 +349,12 @@ public class MessagesTest {
 		assertEquals(BlogPicViewUI.class.getName(), pics.getComponent().getClassName());
 		assertArrayEquals(new String[] { "http://img.example/p.jpg" }, pics.getStringArrayExtra("picColl"));
 
-		blog(1, "http://img.example/1.jpg", "http://img.example/2.jpg");
+		Object liked = servers.blog(mei.get("id"), 1, "blog1", "http://img.example/1.jpg", "http://img.example/2.jpg").get("id");
 		Map<String, Object> like = new LinkedHashMap<>();
 		like.put("member_id", memberId);
-		like.put("blog_id", 901);
+		like.put("blog_id", liked);
 		rows("blog_likes").add(like);
-		RefBlogUI pictures = detail(901);
+		RefBlogUI pictures = detail(liked);
 		waitFor(() -> ((TextView) pictures.findViewById(R.id.ref_blog_content)).length() > 0);
 		assertEquals("小美", ((TextView) pictures.findViewById(R.id.mystory_nickname)).getText().toString());
 		assertEquals(R.drawable.avatar_like_true, shadowOf(((android.widget.ImageView) pictures.findViewById(R.id.ref_is_like))
@@ -353,8 +364,7 @@ public class MessagesTest {
 		grid.getChildAt(1).findViewById(R.id.item_img).performClick();
 		assertEquals(1, next(pictures).getIntExtra("picindex", -1));
 
-		blog(2, "http://files.example/v.mp4");
-		RefBlogUI video = detail(902);
+		RefBlogUI video = detail(servers.blog(mei.get("id"), 2, "blog2", "http://files.example/v.mp4").get("id"));
 		waitFor(() -> video.findViewById(R.id.item_play_btn) != null);
 		video.findViewById(R.id.item_play_btn).performClick();
 		Intent play = next(video);
@@ -364,23 +374,7 @@ public class MessagesTest {
 		assertTrue(video.isFinishing());
 	}
 
-	private void blog(int type, String... images) {
-		Map<String, Object> blog = new LinkedHashMap<>();
-		blog.put("id", 900 + type);
-		blog.put("secretary_id", mei.get("id"));
-		blog.put("type", type);
-		blog.put("content", "blog" + type);
-		blog.put("ctime", "2015-05-01 10:00:00");
-		blog.put("default_image", images[0]);
-		List<Object> list = new ArrayList<>();
-		for (String image : images) {
-			list.add(Collections.singletonMap("SecretaryBlogImg", Collections.singletonMap("image", image)));
-		}
-		blog.put("images", list);
-		rows("blogs").add(blog);
-	}
-
-	private RefBlogUI detail(int blogId) {
+	private RefBlogUI detail(Object blogId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefBlogUI.class).putExtra("blog_id", String.valueOf(blogId))
 				.putExtra("avatar", "http://img.example/mei.png").putExtra("nickName", "小美");
 		return Robolectric.buildActivity(RefBlogUI.class, intent).setup().get();

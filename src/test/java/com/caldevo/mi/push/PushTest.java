@@ -1,6 +1,7 @@
 package com.caldevo.mi.push;
 
 import static org.junit.Assert.assertEquals;
+import static com.caldevo.mi.testing.StubServerRule.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.caldevo.edrive.nav.RouteForPushUI;
 import com.caldevo.mi.report.FragmentReport;
@@ -34,7 +34,7 @@ public class PushTest {
 
 	private void push(String customContent) {
 		XGPushManager.pushTextMessage(app, "车秘书", "", customContent);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	private Set<Intent> notified() {

@@ -108,8 +108,12 @@ public class HelpRecordsTest {
 		assertTrue(ui.reportList.pullUp());
 	}
 
+	// A record's route, its secretary, and its audio played from the cache.
 	@Test
-	public void aRecordOpensItsRouteAndItsSecretary() {
+	public void aRecordOpensItsRouteAndItsSecretaryAndPlays() throws Exception {
+		File cached = new File(Environment.getExternalStorageDirectory(), "caldevo/mi/cache/h1.mp3");
+		cached.getParentFile().mkdirs();
+		new FileOutputStream(cached).close();
 		FragmentReport ui = open();
 		View first = row(ui, 0);
 		ViewGroup navs = first.findViewById(R.id.container_layout);
@@ -125,14 +129,6 @@ public class HelpRecordsTest {
 		assertEquals(MiIntroUI.class.getName(), intro.getComponent().getClassName());
 		assertEquals(String.valueOf(secretary.get("id")), intro.getStringExtra("secretary_id"));
 		assertEquals(View.INVISIBLE, row(ui, 1).findViewById(R.id.audio_imageview).getVisibility());
-	}
-
-	@Test
-	public void aRecordsCachedAudioPlays() throws Exception {
-		File cached = new File(Environment.getExternalStorageDirectory(), "caldevo/mi/cache/h1.mp3");
-		cached.getParentFile().mkdirs();
-		new FileOutputStream(cached).close();
-		FragmentReport ui = open();
 		row(ui, 0).findViewById(R.id.audio_imageview).performClick();
 		StubServerRule.waitFor(() -> shadowOf(ui.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
 	}

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.caldevo.mi.testing.StubServerRule.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -22,13 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.SecretaryCommands;
 
 /**
- * The background services that fill the device's stores (MsgDownloadService: MessagesTest; SetClockService:
- * ReminderAlarmTest), and the report cache ReportDownloadService fills.
+ * The background services nothing in the app starts, which fill the device's stores, and the rule of the
+ * report cache (MsgDownloadService: MessagesTest; ReportDownloadService: VoiceTaskTest; SetClockService:
+ * ReminderAlarmTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
@@ -76,6 +80,22 @@ public class BackgroundServicesTest {
 		Robolectric.buildService(GetMiStatusService.class).create().startCommand(0, 1);
 		waitFor(() -> "小美".equals(UserDataStore.getString2(app, "secretary_nickname")));
 		assertEquals("1", UserDataStore.getString2(app, "secretary_isonline"));
+	}
+
+	@Test
+	public void theSecretarysVoicePromptsAreKept() {
+		Members.loggedIn(servers.server, app);
+		Map<String, Object> mei = SecretaryCommands.newSecretary(servers.server, "小美");
+		Map<String, Object> source = new LinkedHashMap<>();
+		source.put("secretary_id", mei.get("id"));
+		source.put("type", 4);
+		source.put("source", servers.server.base() + "/v1/media/ywz.mp3");
+		servers.server.store.table("secretary_sources").add(source);
+		GetVoiceService service = Robolectric.buildService(GetVoiceService.class,
+				new Intent().putExtra("secretary_id", String.valueOf(mei.get("id")))).create().startCommand(0, 1).get();
+		waitFor(() -> shadowOf(service).isStoppedBySelf());
+		assertEquals(source.get("source"), UserDataStore.getString2(app, "voice_ywz"));
+		assertEquals("", UserDataStore.getString2(app, "voice_dh"));
 	}
 
 	@Test

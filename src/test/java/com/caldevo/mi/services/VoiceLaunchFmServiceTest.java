@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.caldevo.edrive.fm.IPlayer;
@@ -42,10 +41,7 @@ public class VoiceLaunchFmServiceTest {
 
 	@Before
 	public void setUp() {
-		PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
-		player = PlayerStub.asInterface(service.onBind(null));
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
-				service.onBind(null));
+		player = PlayerStub.asInterface(StubServerRule.playerService().onBind(null));
 		Map<String, Object> device = new LinkedHashMap<>();
 		device.put("deviceid", "device-1");
 		device.put("openid", "openid-1");

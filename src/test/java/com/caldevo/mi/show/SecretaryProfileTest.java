@@ -35,11 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.SecretaryCommands;
@@ -69,24 +66,6 @@ public class SecretaryProfileTest {
 		other.put("introduce", "爱笑的小美");
 	}
 
-	private Map<String, Object> addBlog(Map<String, Object> secretary, int type, String content, String... images) {
-		Map<String, Object> blog = new LinkedHashMap<>();
-		blog.put("id", servers.server.store.nextId());
-		blog.put("secretary_id", secretary.get("id"));
-		blog.put("type", type);
-		blog.put("content", content);
-		blog.put("ctime", "2014-05-01 10:00:00");
-		blog.put("default_image", "");
-		List<Map<String, Object>> list = new ArrayList<>();
-		for (String image : images) {
-			list.add(Collections.singletonMap("SecretaryBlogImg", Collections.singletonMap("image", image)));
-		}
-		blog.put("images", list);
-		blog.put("is_chat", "0");
-		servers.server.store.table("blogs").add(blog);
-		return blog;
-	}
-
 	private MiIntroUI profile(Map<String, Object> secretary, String... extras) {
 		Intent intent = new Intent(app, MiIntroUI.class).putExtra("secretary_id", String.valueOf(secretary.get("id")));
 		for (int i = 0; i < extras.length; i += 2) {
@@ -103,7 +82,7 @@ public class SecretaryProfileTest {
 
 	@Test
 	public void anotherSecretarysProfileLeavesTheOwnSecretaryAlone() {
-		addBlog(other, 1, "今天去了海边", "http://img.example/sea.png");
+		servers.blog(other.get("id"), 1, "今天去了海边", "http://img.example/sea.png");
 		MiIntroUI ui = profile(other);
 		StubServerRule.waitFor(() -> text(ui, R.id.extra).length() > 0);
 		assertEquals("小美", text(ui, R.id.secretary_title));
@@ -190,7 +169,7 @@ public class SecretaryProfileTest {
 	@Test
 	public void blogsComePageByPage() {
 		for (int i = 0; i < 11; i++) {
-			addBlog(other, 1, "第" + i + "篇");
+			servers.blog(other.get("id"), 1, "第" + i + "篇");
 		}
 		BlogListUI ui = blogs();
 		assertEquals(10, ui.blogs.size());
@@ -201,7 +180,7 @@ public class SecretaryProfileTest {
 
 	@Test
 	public void aLikeIsTakenBackWithTheSecondTap() {
-		addBlog(other, 1, "今天去了海边");
+		servers.blog(other.get("id"), 1, "今天去了海边");
 		BlogListUI ui = blogs();
 		ImageView heart = row(ui, 0).findViewById(R.id.like_btn);
 		heart.performClick();
@@ -217,8 +196,8 @@ public class SecretaryProfileTest {
 	// A row's picture opens full screen at that picture, a video blog plays, a reply opens the chat and closes.
 	@Test
 	public void aRowsPicturesVideoAndReplyLeadOn() {
-		addBlog(other, 2, "海边的视频", "http://video.example/sea.mp4");
-		addBlog(other, 1, "今天去了海边", "http://img.example/1.png", "http://img.example/2.png");
+		servers.blog(other.get("id"), 2, "海边的视频", "http://video.example/sea.mp4");
+		servers.blog(other.get("id"), 1, "今天去了海边", "http://img.example/1.png", "http://img.example/2.png");
 		BlogListUI ui = blogs();
 		ViewGroup grid = row(ui, 0).findViewById(R.id.picture_grid);
 		grid.getChildAt(1).findViewById(R.id.imageView1).performClick();

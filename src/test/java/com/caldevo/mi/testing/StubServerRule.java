@@ -3,11 +3,17 @@ package com.caldevo.mi.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.caldevo.edrive.fm.PlayerService;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -16,6 +22,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -57,6 +65,24 @@ public class StubServerRule extends ExternalResource {
 		}
 	}
 
+	/** A blog of the secretary (type 1 with pictures, 2 a video) in the stand-in server's table "blogs". */
+	public Map<String, Object> blog(Object secretaryId, int type, String content, String... images) {
+		Map<String, Object> blog = new LinkedHashMap<>();
+		blog.put("id", server.store.nextId());
+		blog.put("secretary_id", secretaryId);
+		blog.put("type", type);
+		blog.put("content", content);
+		blog.put("ctime", "2015-05-01 10:00:00");
+		blog.put("default_image", images.length > 0 ? images[0] : "");
+		List<Object> list = new ArrayList<>();
+		for (String image : images) {
+			list.add(Collections.singletonMap("SecretaryBlogImg", Collections.singletonMap("image", image)));
+		}
+		blog.put("images", list);
+		server.store.table("blogs").add(blog);
+		return blog;
+	}
+
 	/** The code of the latest SMS the stand-in server sent. */
 	public String sentCode() {
 		List<Map<String, Object>> codes = server.store.table("sms_codes");
@@ -75,6 +101,15 @@ public class StubServerRule extends ExternalResource {
 			return new ShadowMediaPlayer.MediaInfo(1000, 0);
 		});
 		return played;
+	}
+
+	/** The app's player service, bound to every screen and service that binds it. */
+	public static PlayerService playerService() {
+		PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+				service.onBind(null));
+		return service;
 	}
 
 	/** Runs the main looper until done answers true; fails after ten seconds. */

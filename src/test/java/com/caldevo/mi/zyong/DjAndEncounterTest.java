@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,7 +41,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.AccountCommands;
@@ -172,8 +170,7 @@ public class DjAndEncounterTest {
 		File cached = new File(Environment.getExternalStorageDirectory(), "caldevo/mi/cache/" + period.get("id") + ".mp3");
 		cached.getParentFile().mkdirs();
 		new FileOutputStream(cached).close();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
-				Robolectric.buildService(PlayerService.class).create().get().onBind(null));
+		StubServerRule.playerService();
 		MyMIDJUI ui = myDj();
 
 		ui.pageViews.get(0).findViewById(R.id.audioImage).performClick();
@@ -187,8 +184,10 @@ public class DjAndEncounterTest {
 		assertEquals(PlayingUI.class.getName(), shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	// The DJ tab: price, buy count and support state of a page; an unpaid support leaves it unsupported;
+	// the page plays its audio.
 	@Test
-	public void anUnpaidSupportLeavesTheDjUnsupported() {
+	public void anUnpaidSupportLeavesTheDjUnsupportedAndThePagePlays() {
 		Map<String, Object> period = addPeriod(own, "第一期", "3");
 		AccountCommands.newMember(servers.server, "13900139000", "654321", "老王")
 				.put("dj_list", new ArrayList<>(Collections.singletonList(period.get("id"))));
@@ -209,13 +208,7 @@ public class DjAndEncounterTest {
 		member.put("dj_list", new ArrayList<>(Collections.singletonList(period.get("id"))));
 		app.sendBroadcast(new Intent("mi_dj_flush"));
 		StubServerRule.waitFor(() -> "已支持".equals(ui.supportView.getText().toString()));
-	}
 
-	@Test
-	public void aDjPagePlaysItsAudio() {
-		addPeriod(own, "第一期", "3");
-		MIDJUI ui = Robolectric.setupActivity(MIDJUI.class);
-		StubServerRule.waitFor(() -> ui.pageViews.size() == 1);
 		ui.pageViews.get(0).findViewById(R.id.play_mi_audio).performClick();
 		StubServerRule.waitFor(() -> shadowOf(ui.mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
 	}
