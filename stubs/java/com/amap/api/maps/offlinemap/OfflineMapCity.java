@@ -2,12 +2,8 @@
 // name, package size in bytes, completion (0 to 100), state (OfflineMapStatus) and package file name.
 package com.amap.api.maps.offlinemap;
 
-public class OfflineMapCity {
+public class OfflineMapCity extends OfflineMapPackage {
 	private String city;
-	private long size;
-	private int completeCode;
-	private int state = OfflineMapStatus.NOT_DOWNLOADED;
-	private String url;
 
 	public OfflineMapCity() {
 	}
@@ -18,37 +14,5 @@ public class OfflineMapCity {
 
 	public void setCity(String city) {
 		this.city = city;
-	}
-
-	public long getSize() {
-		return size;
-	}
-
-	public void setSize(long size) {
-		this.size = size;
-	}
-
-	public int getcompleteCode() {
-		return completeCode;
-	}
-
-	public void setCompleteCode(int completeCode) {
-		this.completeCode = completeCode;
-	}
-
-	public int getState() {
-		return state;
-	}
-
-	public void setState(int state) {
-		this.state = state;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
 	}
 }

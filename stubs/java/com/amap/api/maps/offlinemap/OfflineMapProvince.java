@@ -5,13 +5,9 @@ package com.amap.api.maps.offlinemap;
 
 import java.util.ArrayList;
 
-public class OfflineMapProvince {
+public class OfflineMapProvince extends OfflineMapPackage {
 	private String provinceName;
 	private ArrayList<OfflineMapCity> cityList = new ArrayList<OfflineMapCity>();
-	private long size;
-	private int completeCode;
-	private int state = OfflineMapStatus.NOT_DOWNLOADED;
-	private String url;
 
 	public OfflineMapProvince() {
 	}
@@ -30,37 +26,5 @@ public class OfflineMapProvince {
 
 	public void setCityList(ArrayList<OfflineMapCity> cityList) {
 		this.cityList = cityList;
-	}
-
-	public long getSize() {
-		return size;
-	}
-
-	public void setSize(long size) {
-		this.size = size;
-	}
-
-	public int getcompleteCode() {
-		return completeCode;
-	}
-
-	public void setCompleteCode(int completeCode) {
-		this.completeCode = completeCode;
-	}
-
-	public int getState() {
-		return state;
-	}
-
-	public void setState(int state) {
-		this.state = state;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
 	}
 }
