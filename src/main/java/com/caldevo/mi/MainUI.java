@@ -26,6 +26,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.c.a.b.f_2;
+import com.caldevo.mi.services.GetMiStatusService;
+import com.caldevo.mi.services.GetServicePriceService;
+import com.caldevo.mi.services.GetVoiceService;
+import com.caldevo.mi.services.InitDataBaseService;
+import com.caldevo.mi.services.SetClockService;
 import com.caldevo.mi.show.SelectionCallback;
 import com.caldevo.mi.util.NetworkUtil;
 import com.caldevo.mi.util.UserDataStore;
@@ -191,6 +196,12 @@ public class MainUI extends BaseActivity implements SelectionCallback
         {
             XGPushManager.registerPush(context, "a" + userId, new MainUIPushCallback(this));
         }
+        // The services that fill the device's stores for the logged-in member.
+        startService(new Intent(this, InitDataBaseService.class));
+        startService(new Intent(this, GetMiStatusService.class));
+        startService(new Intent(this, GetVoiceService.class).putExtra("secretary_id", UserDataStore.getString2(this, "secretary_id")));
+        startService(new Intent(this, GetServicePriceService.class));
+        startService(new Intent(this, SetClockService.class));
         inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(R.layout.player_popup, null);
         // The popup covers the whole screen, and its transparent background lets the screen behind

@@ -33,7 +33,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Reminder alarms: one per reminder, each opening the picture with its audio looping until closed. */
+/**
+ * Reminder alarms, set when a logged-in member's home screen starts: one per reminder, each opening the picture
+ * with its audio looping until closed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmTest {
 
@@ -60,7 +63,8 @@ public class ReminderAlarmTest {
 		remind(member, 7);
 		remind(member, 8);
 
-		Robolectric.buildService(SetClockService.class).create().startCommand(0, 1);
+		Robolectric.setupActivity(MainUI.class);
+		StubServerRule.started(SetClockService.class);
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		StubServerRule.waitFor(() -> shadowOf(alarms).getScheduledAlarms().size() == 2);
 		List<ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();

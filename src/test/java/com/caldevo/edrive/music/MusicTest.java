@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore.Audio.Media;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import com.caldevo.edrive.fm.IPlayer;
 import com.caldevo.edrive.fm.PlayerService;
 import com.caldevo.mi.R;
 import com.caldevo.mi.testing.StubServerRule;
-import com.caldevo.mi.util.PhoneReceiverUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,14 +95,10 @@ public class MusicTest {
 	@Test
 	public void callsPauseAndHeadsetKeysSkip() throws Exception {
 		PlayingUI ui = playing(0);
-		PhoneReceiverUtil.callRinging = true;
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		phone(TelephonyManager.EXTRA_STATE_RINGING);
 		assertFalse(player.isPlaying());
-		PhoneReceiverUtil.callRinging = false;
-		PhoneReceiverUtil.callEnded = true;
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		phone(TelephonyManager.EXTRA_STATE_IDLE);
 		assertTrue(player.isPlaying());
-		PhoneReceiverUtil.callEnded = false;
 
 		Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON)
 				.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
@@ -110,6 +106,12 @@ public class MusicTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertEquals("吻别", player.currentTitle());
 		assertEquals("吻别", text(ui, R.id.TrackTitleText));
+	}
+
+	/** The phone's call state changes, as the system broadcasts it; the player's screen then refreshes. */
+	private void phone(String state) {
+		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 	}
 
 	private PlayingUI playing(int position) throws Exception {

@@ -3,14 +3,15 @@ package com.caldevo.mi.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.caldevo.mi.testing.StubServerRule.started;
 import static com.caldevo.mi.testing.StubServerRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.caldevo.mi.MainUI;
 import com.caldevo.mi.cache.ReportCacheDao;
 import com.caldevo.mi.testing.Members;
 import com.caldevo.mi.testing.StubServerRule;
@@ -30,9 +31,9 @@ import java.util.Map;
 import stubserver.SecretaryCommands;
 
 /**
- * The background services nothing in the app starts, which fill the device's stores, and the rule of the
- * report cache (MsgDownloadService: MessagesTest; ReportDownloadService: VoiceTaskTest; SetClockService:
- * ReminderAlarmTest).
+ * The background services that the home screen starts for a logged-in member, which fill the device's
+ * stores, and the rule of the report cache (MsgDownloadService: MessagesTest; ReportDownloadService:
+ * VoiceTaskTest; SetClockService: ReminderAlarmTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
@@ -53,9 +54,15 @@ public class BackgroundServicesTest {
 		}
 	}
 
+	/** The home screen, which starts the services. */
+	private static void home() {
+		Robolectric.setupActivity(MainUI.class);
+	}
+
 	@Test
 	public void initDataBaseCopiesTheBundledDatabases() {
-		Robolectric.buildService(InitDataBaseService.class).create().startCommand(0, 1);
+		home();
+		started(InitDataBaseService.class);
 		assertTrue(count("cars.db", "cars") > 0);
 		assertTrue(count("illegal_citys.db", "illegal_citys") > 0);
 	}
@@ -63,7 +70,8 @@ public class BackgroundServicesTest {
 	@Test
 	public void servicePricesAreKept() {
 		Members.loggedIn(servers.server, app);
-		Robolectric.buildService(GetServicePriceService.class).create().startCommand(0, 1);
+		home();
+		started(GetServicePriceService.class);
 		waitFor(() -> !UserDataStore.getString2(app, "service_number").isEmpty());
 		assertEquals("2", UserDataStore.getString2(app, "price_wz_search"));
 		assertEquals("1", UserDataStore.getString2(app, "price_remind"));
@@ -77,7 +85,8 @@ public class BackgroundServicesTest {
 		Map<String, Object> mei = SecretaryCommands.newSecretary(servers.server, "小美");
 		mei.put("is_online", 1);
 		UserDataStore.putString2(app, "secretary_id", String.valueOf(mei.get("id")));
-		Robolectric.buildService(GetMiStatusService.class).create().startCommand(0, 1);
+		home();
+		started(GetMiStatusService.class);
 		waitFor(() -> "小美".equals(UserDataStore.getString2(app, "secretary_nickname")));
 		assertEquals("1", UserDataStore.getString2(app, "secretary_isonline"));
 	}
@@ -91,8 +100,9 @@ public class BackgroundServicesTest {
 		source.put("type", 4);
 		source.put("source", servers.server.base() + "/v1/media/ywz.mp3");
 		servers.server.store.table("secretary_sources").add(source);
-		GetVoiceService service = Robolectric.buildService(GetVoiceService.class,
-				new Intent().putExtra("secretary_id", String.valueOf(mei.get("id")))).create().startCommand(0, 1).get();
+		UserDataStore.putString2(app, "secretary_id", String.valueOf(mei.get("id")));
+		home();
+		GetVoiceService service = started(GetVoiceService.class);
 		waitFor(() -> shadowOf(service).isStoppedBySelf());
 		assertEquals(source.get("source"), UserDataStore.getString2(app, "voice_ywz"));
 		assertEquals("", UserDataStore.getString2(app, "voice_dh"));

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -110,6 +112,18 @@ public class StubServerRule extends ExternalResource {
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
 				service.onBind(null));
 		return service;
+	}
+
+	/** Does what the system does for the app's latest start of the service: creates it and hands it the intent. */
+	public static <T extends Service> T started(Class<T> service) {
+		Intent intent = null;
+		for (Intent start : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+			intent = service.getName().equals(start.getComponent().getClassName()) ? start : intent;
+		}
+		if (intent == null) {
+			throw new AssertionError(service.getSimpleName() + " was not started");
+		}
+		return Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
 	}
 
 	/** Runs the main looper until done answers true; fails after ten seconds. */
