@@ -68,6 +68,13 @@ final class LoginNormalLoginCallback extends com.b.a.a.h {
 				UserDataStore.putString2(owner, "temperament", ret.getTemperament());
 				UserDataStore.putString2(owner, "car_info", ret.getCar_info());
 				ret.getCars_license();
+				// A new member gets each step of the first-run guide; the screens clear them one by one.
+				if ("1".equals(ret.getIs_newmember())) {
+					for (String step : new String[] { "first_setup", "two_setup", "three_setup", "four_setup",
+							"five_setup", "fix_setup", "seven_setup" }) {
+						UserDataStore.putString2(owner, step, "1");
+					}
+				}
 				if (ret.getSecretary() != null) {
 					UserDataStore
 							.putString2(owner, "secretary_id", String.valueOf(ret.getSecretary().getId()));

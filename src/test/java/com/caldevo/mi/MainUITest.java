@@ -19,7 +19,6 @@ import com.caldevo.mi.msg.CarsNewsUI;
 import com.caldevo.mi.msg.FragmentMsg;
 import com.caldevo.mi.testing.Members;
 import com.caldevo.mi.testing.StubServerRule;
-import com.caldevo.mi.util.UserDataStore;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import stubserver.AccountCommands;
 
 /** The home screen after log-in: its member, its icons, the first-run popup, back to exit, its broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +83,25 @@ public class MainUITest {
 		assertTrue(ui.firstIcon.isEnabled());
 	}
 
+	/** Logs in on the log-in screen and opens the home screen it starts. */
+	private static MainUI home(String mobile) {
+		LoginNormalUI login = Robolectric.setupActivity(LoginNormalUI.class);
+		login.usernameEdit.setText(mobile);
+		login.passwordEdit.setText(Members.PASSWORD);
+		login.findViewById(R.id.btn_login).performClick();
+		StubServerRule.waitFor(login::isFinishing);
+		return Robolectric.buildActivity(MainUI.class, shadowOf(login).getNextStartedActivity()).setup().get();
+	}
+
+	// A new member's log-in starts the first-run guide, which leads into driving mode's guide step.
 	@Test
-	public void firstRunPopupShowsUntilItsStartButton() {
-		UserDataStore.putString2(app, "first_setup", "1");
-		MainUI ui = Robolectric.setupActivity(MainUI.class);
+	public void aNewMembersFirstRunPopupShowsUntilItsStartButton() {
+		MainUI returning = home(Members.MOBILE);
+		returning.onWindowFocusChanged(true);
+		assertFalse(returning.popupWindow.isShowing());
+
+		AccountCommands.newMember(servers.server, "13900000000", Members.PASSWORD, "小红");
+		MainUI ui = home("13900000000");
 		ui.onWindowFocusChanged(true);
 		assertTrue(ui.popupWindow.isShowing());
 		app.sendBroadcast(new Intent("com.caldevo.mi.action.one.drive"));
@@ -94,10 +110,16 @@ public class MainUITest {
 		ui.onWindowFocusChanged(true);
 		ui.popupStartView.performClick();
 		assertFalse(ui.popupWindow.isShowing());
-		assertEquals("0", UserDataStore.getString2(app, "first_setup"));
 		assertTrue(MainUI.player.isPlaying());
 		ui.onWindowFocusChanged(true);
 		assertFalse(ui.popupWindow.isShowing());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Intent drive = shadowOf(ui).getNextStartedActivity();
+		assertEquals(EdriveMainUI.class.getName(), drive.getComponent().getClassName());
+		Robolectric.buildActivity(EdriveMainUI.class, drive).setup().get().onWindowFocusChanged(true);
+		assertEquals(2, shadowOf(app).getBroadcastIntents().stream()
+				.filter(sent -> "com.caldevo.mi.action.one.drive".equals(sent.getAction())).count());
 	}
 
 	@Test
