@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -152,11 +153,17 @@ public class RadioTest {
 		assertTrue(ui.items.isEmpty());
 	}
 
+	// An empty search only says so; a keyword opens its results.
 	@Test
 	public void searchPagesAndPlaysOneResult() {
 		activated();
-		Intent intent = new Intent(app, SearchUI.class).putExtra("keywords", "经典");
-		SearchUI ui = Robolectric.buildActivity(SearchUI.class, intent).setup().get();
+		FMUI fm = Robolectric.buildActivity(FMUI.class).setup().get();
+		fm.findViewById(R.id.searchButton).performClick();
+		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(fm).getNextStartedActivity());
+		((TextView) fm.findViewById(R.id.searchEditText)).setText("经典");
+		fm.findViewById(R.id.searchButton).performClick();
+		SearchUI ui = Robolectric.buildActivity(SearchUI.class, nextScreen(fm, SearchUI.class)).setup().get();
 		StubServerRule.waitFor(() -> ui.results.size() == 10);
 		assertEquals("“经典” 搜索结果", ((TextView) ui.findViewById(R.id.title_textview)).getText().toString());
 

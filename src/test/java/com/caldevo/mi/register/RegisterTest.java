@@ -2,6 +2,7 @@ package com.caldevo.mi.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.caldevo.mi.testing.StubServerRule.alert;
 import static com.caldevo.mi.testing.StubServerRule.waitFor;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -92,7 +94,13 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void takenNumberAndWrongCodeAreRefused() {
+	public void malformedNumberTakenNumberAndWrongCodeAreRefused() {
+		RegisterGetValidCodeUI first = Robolectric.setupActivity(RegisterGetValidCodeUI.class);
+		first.phoneInput.setText("12345");
+		first.findViewById(R.id.register_sendcode).performClick();
+		assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(first).getNextStartedActivityForResult());
+
 		AccountCommands.newMember(servers.server, Members.MOBILE, Members.PASSWORD, "小明");
 		sendCode(Members.MOBILE);
 		assertEquals("手机号码已被使用，请使用手机登录，忘记密码可找回，继续注册请更换手机号码", alert());
