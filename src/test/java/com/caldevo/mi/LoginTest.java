@@ -46,7 +46,7 @@ public class LoginTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private static LoginNormalUI logIn(String mobile, String password) {
+	static LoginNormalUI logIn(String mobile, String password) {
 		ShadowAlertDialog.reset();
 		LoginNormalUI ui = Robolectric.setupActivity(LoginNormalUI.class);
 		ui.usernameEdit.setText(mobile);

@@ -85,10 +85,7 @@ public class MainUITest {
 
 	/** Logs in on the log-in screen and opens the home screen it starts. */
 	private static MainUI home(String mobile) {
-		LoginNormalUI login = Robolectric.setupActivity(LoginNormalUI.class);
-		login.usernameEdit.setText(mobile);
-		login.passwordEdit.setText(Members.PASSWORD);
-		login.findViewById(R.id.btn_login).performClick();
+		LoginNormalUI login = LoginTest.logIn(mobile, Members.PASSWORD);
 		StubServerRule.waitFor(login::isFinishing);
 		return Robolectric.buildActivity(MainUI.class, shadowOf(login).getNextStartedActivity()).setup().get();
 	}
