@@ -30,6 +30,7 @@ final class BluetoothRefreshListener implements
 			BluetoothDeviceEntry paired_device = new BluetoothDeviceEntry(ui, ed, 1);
 			ui.deviceList.add(paired_device);// 添加到列表
 		}
+		ui.deviceAdapter.notifyDataSetChanged();
 		// A running discovery is cancelled before a new one starts.
 		if (ui.bluetoothAdapter.isDiscovering())
 			ui.bluetoothAdapter.cancelDiscovery();

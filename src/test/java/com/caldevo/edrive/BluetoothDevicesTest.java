@@ -54,5 +54,10 @@ public class BluetoothDevicesTest {
 		assertEquals("可用设备", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
 		list.performItemClick(row, 1, 1);
 		assertEquals(BluetoothDevice.BOND_BONDED, phone.getBondState());
+
+		// Pulling again lists the paired devices anew, and the list shows them.
+		ui.refreshListView.setRefreshing();
+		idle();
+		assertEquals(1, list.getCount());
 	}
 }
