@@ -451,7 +451,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 					startActivity(new Intent(this, FMUI.class));
 				}
 			} else if (result.getService().equals("map") && curLat != 0
-					&& curLng != 0) {
+					&& curLng != 0 && result.getSemantic().getSlots() != null) {
 				resetVoiceUi();
 				com.umeng.a.g.a(this, "7");
 				Intent intent = new Intent(this, PoiKeywordSearchUI.class);
@@ -490,6 +490,7 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 			String song = result.getSemantic().getSlots().getSong();
 			String artist = result.getSemantic().getSlots().getArtist();
 			Cursor mcursor;
+			songList.clear();
 
 			if (!TextUtils.isEmpty(song)) {
 				mcursor = getContentResolver().query(
@@ -1118,6 +1119,9 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 		
 		if (null!= locationManager) {
 			locationManager.destroy();
+		}
+		if (null != wakeLock && wakeLock.isHeld()) {
+			wakeLock.release();
 		}
 
 		this.unbindService(playerConnection);
