@@ -275,6 +275,9 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 			locationManager.destroy();
 		}
 		unbindService(playerConnection);
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
 		super.onDestroy();
 	}
 
@@ -700,6 +703,7 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 			String[] mediaColumns = new String[] { MediaStore.Audio.Media._ID,
 					MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.ALBUM,
 					MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION };
+			playlist.clear();
 			// The song title takes precedence over the artist; results are sorted by TITLE_KEY, so
 			// list positions match the spoken numbers.
 			if (!TextUtils.isEmpty(songName)) {// 搜索制定歌曲
