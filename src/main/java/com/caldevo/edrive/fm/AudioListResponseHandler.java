@@ -1,5 +1,7 @@
 package com.caldevo.edrive.fm;
 
+import java.util.ArrayList;
+
 import com.b.a.a.h;
 import com.caldevo.edrive.model.AudioResult;
 import com.caldevo.edrive.model.AudioResultItem;
@@ -39,14 +41,14 @@ final class AudioListResponseHandler extends h {
 		AudioResult audioResult = null;
 		try {
 			audioResult = gson.fromJson(response, AudioResult.class);
-			if (audioResult != null && audioResult.getResult().getList() != null
+			if (audioResult != null && audioResult.getResult() != null && audioResult.getResult().getList() != null
 					&& audioResult.getResult().getList().size() > 1)
 				System.out.println(audioResult.getResult().getList().get(1).getPlayurl());
 		} catch (JsonSyntaxException e) {
 			DialogHelper.showAlertDialog(this.audioListUI, "载入分类失败：解析错误");
 			return;
 		}
-		if (audioResult == null)
+		if (audioResult == null || audioResult.getResult() == null)
 			DialogHelper.showAlertDialog(this.audioListUI, "载入分类失败");
 		else {
 			// When loading is set, the page is appended and page advances. Otherwise the list is
@@ -66,7 +68,8 @@ final class AudioListResponseHandler extends h {
 					this.audioListUI.playerItems.add(playerItem);
 				}
 			} else {
-				this.audioListUI.audioItems = audioResult.getResult().getList();
+				this.audioListUI.audioItems = audioResult.getResult().getList() != null
+						? audioResult.getResult().getList() : new ArrayList<AudioResultItem>();
 				this.audioListUI.page = 1;
 				
 				this.audioListUI.playerItems.clear();
