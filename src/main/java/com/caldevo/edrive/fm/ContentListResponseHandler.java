@@ -40,7 +40,7 @@ final class ContentListResponseHandler extends h {
 			DialogHelper.showAlertDialog(this.contentListUI, "载入分类失败：解析错误");
 			return;
 		}
-		if (contentListResult == null)
+		if (contentListResult == null || contentListResult.getResult() == null)
 			DialogHelper.showAlertDialog(this.contentListUI, "载入分类失败");
 		else {
 			// When loading is set, the page is appended and page advances. Otherwise the list is
