@@ -91,7 +91,9 @@ final class PlayerBinderImpl extends PlayerStub {
 
 	@Override
 	public final void release() {
-		this.service.mediaPlayer.release();
+		if (this.service.mediaPlayer != null) {
+			this.service.mediaPlayer.release();
+		}
 		PlayerService.clearPlayer(this.service);
 		this.service.destroyNotification();
 		this.service.playMode = 3;
@@ -118,7 +120,7 @@ final class PlayerBinderImpl extends PlayerStub {
 	@Override
 	public final String currentId() {
 		// Returns "-1" when the playlist is empty.
-		return this.service.playlist.size() > 0 ? this.service.playlist.get(this.service.currentIndex).getId() : "-1"; 
+		return this.service.playlist.size() > 0 && this.service.currentIndex >= 0 && this.service.currentIndex < this.service.playlist.size() ? this.service.playlist.get(this.service.currentIndex).getId() : "-1"; 
 	}
 
 	@Override
