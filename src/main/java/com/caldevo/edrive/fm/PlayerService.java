@@ -155,8 +155,11 @@ public class PlayerService extends Service {
 		super.onStart(intent, startId);
 		if (intent != null) {
 			// A missing "position" extra yields -1, which leaves the current playback untouched.
-			currentIndex = intent.getIntExtra("position", -1);
-			if (currentIndex != -1) playCurrent();
+			int position = intent.getIntExtra("position", -1);
+			if (position != -1) {
+				currentIndex = position;
+				playCurrent();
+			}
 		}		
 	}
 	
