@@ -41,16 +41,20 @@ final class SearchResponseHandler extends h {
 			DialogHelper.showAlertDialog(this.searchUI, "载入分类失败：解析错误");
 			return;
 		}
-		if (contentListResult == null)
+		if (contentListResult == null || contentListResult.getResult() == null)
 			DialogHelper.showAlertDialog(this.searchUI, "载入分类失败");
 		else {
 			// When loadingMore is set, the page is appended and page advances. Otherwise the list
 			// is replaced.
 			if (this.searchUI.loadingMore) {
-				this.searchUI.results.addAll(contentListResult.getResult().getList());
+				if (contentListResult.getResult().getList() != null)
+					this.searchUI.results.addAll(contentListResult.getResult().getList());
 				this.searchUI.page++;
 			} else {
-				this.searchUI.results = contentListResult.getResult().getList();
+				if (contentListResult.getResult().getList() != null)
+					this.searchUI.results = contentListResult.getResult().getList();
+				else
+					this.searchUI.results.clear();
 				this.searchUI.page = 1;
 			}
 			this.searchUI.adapter.notifyDataSetChanged();
