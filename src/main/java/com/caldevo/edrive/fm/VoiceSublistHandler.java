@@ -46,7 +46,7 @@ final class VoiceSublistHandler extends h {
 			if (sublistResult.getResult() != null && sublistResult.getResult().size() > 0) {
 				for (int i = 0; i < sublistResult.getResult().size(); i++) {
 					SublistResultDetail sublistResultDetail = sublistResult.getResult().get(i);
-					if (sublistResultDetail.getName().contains(this.voiceLaunchUI.category)) {
+					if (this.voiceLaunchUI.category != null && sublistResultDetail.getName().contains(this.voiceLaunchUI.category)) {
 						VoiceLaunchUI.loadContentList(this.voiceLaunchUI, sublistResultDetail);
 						found = true;
 						break;
