@@ -24,7 +24,7 @@ final class StopButtonListener implements View.OnClickListener {
         PhoneReceiverUtil.pausedByRinging = false;
         try {
             playingUI.player.stop();
-            playingUI.playbackWanted = true;
+            playingUI.playbackWanted = false;
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -91,7 +91,7 @@ public class MusicTest {
 		assertFalse(ui.playbackWanted);
 	}
 
-	// A ringing phone stops the song, the end of the call plays it again; headset keys skip.
+	// A ringing phone stops the song, the end of the call plays it again; headset keys skip; a stop after it holds.
 	@Test
 	public void callsPauseAndHeadsetKeysSkip() throws Exception {
 		PlayingUI ui = playing(0);
@@ -106,6 +106,11 @@ public class MusicTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertEquals("吻别", player.currentTitle());
 		assertEquals("吻别", text(ui, R.id.TrackTitleText));
+
+		// A stop after the call stays a stop.
+		ui.findViewById(R.id.StopButton0).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertFalse(player.isPlaying());
 	}
 
 	/** The phone's call state changes, as the system broadcasts it; the player's screen then refreshes. */
