@@ -42,6 +42,7 @@ public class NavUI extends Activity implements AMapNaviListener, View.OnClickLis
 			finish();
 			return;
 		}
+		routeOverlay.removeFromMap();
 		routeOverlay.setRouteInfo(naviPath);
 		routeOverlay.addToMap();
 		routeOverlay.zoomToSpan();
