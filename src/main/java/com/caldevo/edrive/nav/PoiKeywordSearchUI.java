@@ -98,6 +98,8 @@ public class PoiKeywordSearchUI extends TitleBarActivity implements
                 Toast.makeText(this, "对不起，没有搜索到相关数据！",
                         Toast.LENGTH_LONG).show();
             }
+        } else {
+            listView.onRefreshComplete();
         }
     }
 
