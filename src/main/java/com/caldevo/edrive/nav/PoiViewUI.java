@@ -23,6 +23,7 @@ import com.caldevo.mi.TitleBarActivity;
 public class PoiViewUI extends TitleBarActivity implements InfoWindowAdapter {
 
     private AMap aMap;
+    private MapView mapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class PoiViewUI extends TitleBarActivity implements InfoWindowAdapter {
         if (!TextUtils.isEmpty(offlinemap_folder)) {
 			MapsInitializer.sdcardDir=offlinemap_folder;
 		}
-        MapView mapView = new MapView(this);
+        mapView = new MapView(this);
         setContentView(mapView);
         mapView.onCreate(savedInstanceState);
         setTitle(getIntent().getStringExtra("windowtitle"));
@@ -47,6 +48,24 @@ public class PoiViewUI extends TitleBarActivity implements InfoWindowAdapter {
         Marker marker = aMap.addMarker(new MarkerOptions().position(latlng)
                 .title(getIntent().getStringExtra("title")));// 初始化marker
         marker.showInfoWindow();// 显示信息框
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override
