@@ -115,8 +115,10 @@ final class HelpListHandler extends com.b.a.a.h {
 				}
 				
 				// Setting a new adapter makes the pager rebuild its pages from pageViews.
-				report.adapter = new HelpPagerAdapter(report);
-				report.pager.setAdapter(report.adapter);
+				if (report.pageViews != null) {
+					report.adapter = new HelpPagerAdapter(report);
+					report.pager.setAdapter(report.adapter);
+				}
 
 			} else if (result.getResult() == -9) {
 				DialogHelper.showAlertDialog(report, "\u6570\u636e\u5e93\u5f02\u5e38");
