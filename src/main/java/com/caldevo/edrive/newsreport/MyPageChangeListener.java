@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 
 public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 	final NewsReport report;
+	private int playedPosition = -1;
 
 	public MyPageChangeListener(NewsReport report) {
 		this.report = report;
@@ -19,7 +20,8 @@ public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 		report.currentPosition = arg0;
 		
 		// helpItems stays empty until the list response arrives.
-		if(report.helpItems.size() > 0) {
+		if(report.helpItems.size() > 0 && arg2 == 0 && arg0 != playedPosition) {
+			playedPosition = arg0;
 			report.playAudio(report.helpItems.get(report.currentPosition).getAudio());
 		}
 	}
