@@ -158,4 +158,12 @@ public class NewsReport extends Activity {
 		// Playback starts in onPrepared, once prepareAsync has finished.
 		player.setOnPreparedListener(new MediaStartListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		if(player != null) {
+			player.release();
+		}
+		super.onDestroy();
+	}
 }
