@@ -118,7 +118,7 @@ public class MainUI extends BaseActivity implements SelectionCallback
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main_legacy_2);
         PowerManager pm = (PowerManager) this.getSystemService(POWER_SERVICE);
-        // The lock has no timeout and stays held from here on, keeping the screen on and bright.
+        // The lock has no timeout and stays held until onDestroy, keeping the screen on and bright.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MainUI");
         wakeLock.acquire();
         // The static player must exist before the first-setup popup is clicked, because that
@@ -219,6 +219,10 @@ public class MainUI extends BaseActivity implements SelectionCallback
     public void onDestroy()
     {
         unregisterReceiver(receiver);
+        if (wakeLock.isHeld())
+        {
+            wakeLock.release();
+        }
         super.onDestroy();
     }
 
