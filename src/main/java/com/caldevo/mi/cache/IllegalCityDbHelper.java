@@ -55,8 +55,8 @@ public final class IllegalCityDbHelper extends SQLiteOpenHelper {
 
         if (!dbExist) {// 不存在就把assets目录下的数据库文件复制到数据库目录
             // Opening once creates the databases directory and an empty file, so the copy below
-            // has a target directory. The returned handle is not kept.
-            getReadableDatabase(); // 在包名下的databases目录下生成一个空数据库文件
+            // has a target directory. The returned handle is closed before the copy.
+            getReadableDatabase().close(); // 在包名下的databases目录下生成一个空数据库文件
             try {
                 copyDatabaseFromAssets();
             } catch (IOException e1) {
