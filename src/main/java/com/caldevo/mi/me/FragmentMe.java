@@ -165,9 +165,14 @@ public class FragmentMe extends Fragment {
 						return;
 					}
 					// 光标移动至开头 获取图片路径
-					cursor.moveToFirst();
-					String pathImage = cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA));
+					int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (!cursor.moveToFirst() || dataIndex < 0) {
+						cursor.close();
+						Toast.makeText(getActivity(), "图片没找到", Toast.LENGTH_SHORT)
+								.show();
+						return;
+					}
+					String pathImage = cursor.getString(dataIndex);
 					cursor.close();
 					Intent intent = new Intent(getActivity(), CropActivity.class);
 					intent.putExtra("filepath", pathImage);
