@@ -124,7 +124,13 @@ public class MeUI extends TitleBarActivity {
 								.show();
 						return;
 					}
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()
+							|| cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+						cursor.close();
+						Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT)
+								.show();
+						return;
+					}
 					String imgPath = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
