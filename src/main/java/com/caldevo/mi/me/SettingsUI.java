@@ -224,9 +224,13 @@ public class SettingsUI extends Activity {
 					Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				cursor.moveToFirst();
-				String path = cursor.getString(cursor
-						.getColumnIndex(MediaColumns.DATA));
+				int column = cursor.getColumnIndex(MediaColumns.DATA);
+				if (!cursor.moveToFirst() || column == -1) {
+					cursor.close();
+					Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
+					return;
+				}
+				String path = cursor.getString(column);
 				cursor.close();
 
 				final Intent intent = new Intent(this, CropActivity.class);

@@ -2,6 +2,7 @@ package com.caldevo.mi.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.caldevo.mi.testing.StubServerRule.alert;
 import static com.caldevo.mi.testing.StubServerRule.idle;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldevo.edrive.DeviceContent;
 import com.caldevo.mi.LoginMainUI;
 import com.caldevo.mi.R;
 import com.caldevo.mi.VideoViewUI;
@@ -127,6 +129,11 @@ public class MeSettingsTest {
 		ui.menuHelper.getContentView().findViewById(R.id.btn_pick_photo).performClick();
 		IntentForResult pick = shadowOf(ui).getNextStartedActivityForResult();
 		assertEquals(5, pick.requestCode);
+		// A gallery entry that is gone is refused with a message.
+		DeviceContent.install();
+		shadowOf(ui).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+		assertEquals("图片没找到", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(ui).getNextStartedActivityForResult());
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
