@@ -150,6 +150,12 @@ public class FragmentCall extends Activity implements View.OnClickListener, AMap
 	@Override
 	public void onDestroy() {
 		NetworkClient.cancelAll(this);
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+			locationManager.destroy();
+			locationManager = null;
+		}
+		mapView.onDestroy();
 		// Pairs with bindService in onCreate.
 		unbindService(connection);
 		super.onDestroy();
