@@ -84,7 +84,11 @@ public  class WzUI extends Activity{
 						return;
 					} else {
 						// Only the first row is read.
-						cursor.moveToFirst();
+						if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+							cursor.close();
+							Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 						cursor.close();
 						picPath = path;

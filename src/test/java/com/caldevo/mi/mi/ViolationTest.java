@@ -2,6 +2,7 @@ package com.caldevo.mi.mi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.caldevo.mi.testing.StubServerRule.alert;
 import static com.caldevo.mi.testing.StubServerRule.press;
@@ -17,6 +18,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldevo.edrive.DeviceContent;
 import com.caldevo.mi.R;
 import com.caldevo.mi.testing.Members;
 import com.caldevo.mi.testing.StubServerRule;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -185,6 +188,11 @@ public class ViolationTest {
 		ui.imagePicker.getContentView().findViewById(R.id.btn_pick_photo).performClick();
 		IntentForResult pick = shadowOf(ui).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		// A gallery entry that is gone is refused with a message.
+		DeviceContent.install();
+		shadowOf(ui).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+		assertEquals("图片没找到", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(ui).getNextStartedActivityForResult());
 		shadowOf(ui).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
 		IntentForResult upload = shadowOf(ui).getNextStartedActivityForResult();
