@@ -13,7 +13,7 @@ final class CarsNewsLoadMoreListener implements com.handmark.pulltorefresh.libra
 	public final void a()
 	{
 		// Same as pull-up: the next page is requested only while pageIndex is below totalCount.
-		if (activity.totalCount > activity.pageIndex)
+		if (!activity.isLoading && activity.totalCount > activity.pageIndex)
 		{
 			activity.hasMore = false;
 			activity.isLoading = true;

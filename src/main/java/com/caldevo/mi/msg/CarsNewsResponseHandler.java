@@ -23,6 +23,7 @@ final class CarsNewsResponseHandler extends com.b.a.a.h
 	{
 		// Failure ends the refresh too, so the spinner stops.
 		activity.pullList.p();
+		activity.isLoading = false;
 		if (error instanceof SocketTimeoutException)
 			DialogHelper.showAlertDialog(activity, "发送失败：服务器超时");
 		else
