@@ -295,7 +295,8 @@ final class MsgAdapter extends BaseAdapter {
 				// sendStatus 1 shows the spinner; any other value hides it with GONE.
 				userImageHolder.progressBar.setVisibility(localRequestItem
 						.getSendStatus() == 1 ? View.VISIBLE : View.GONE);
-				if (localRequestItem.getImage().startsWith("http://")) {
+				if (localRequestItem.getImage().startsWith("http://")
+						|| localRequestItem.getImage().startsWith("https://")) {
 					f_2.a().a(localRequestItem.getImage(), userImageHolder.imageView,
 							this.ui.imageOptions);
 				} else {
