@@ -350,7 +350,11 @@ public class MsgSendUI extends Activity {
                         Toast.makeText(this, "图片没找到", 0).show();
                         return;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        cursor.close();
+                        Toast.makeText(this, "图片没找到", 0).show();
+                        return;
+                    }
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     cursor.close();
                     imagePath = path;

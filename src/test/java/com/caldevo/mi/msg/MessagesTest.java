@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldevo.edrive.DeviceContent;
 import com.caldevo.mi.LoginMainUI;
 import com.caldevo.mi.LoginNormalUI;
 import com.caldevo.mi.R;
@@ -327,6 +328,10 @@ public class MessagesTest {
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
 		write(photo);
+		// A gallery entry that is gone is refused with a message.
+		DeviceContent.install();
+		shadowOf(ui).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+		assertEquals("图片没找到", ShadowToast.getTextOfLatestToast());
 		shadowOf(ui).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		waitFor(() -> rows("messages").size() == 1);
 		assertEquals(4, ((byte[]) rows("messages").get(0).get("image_bytes")).length);
