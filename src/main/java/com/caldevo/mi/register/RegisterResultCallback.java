@@ -56,7 +56,7 @@ final class RegisterResultCallback extends com.b.a.a.h {
 			UserDataStore.putString2(this.setPwdUI, "nickname", this.setPwdUI.nicknameInput.getText().toString());
 			UserDataStore.putString2(this.setPwdUI, "pwd", this.setPwdUI.passwordInput.getText().toString());
 			UserDataStore.putString2(this.setPwdUI, "avatar", result.getAvatar());
-			UserDataStore.putString2(this.setPwdUI, "car_info", new StringBuilder(String.valueOf(this.setPwdUI.carBrand)).append(this.setPwdUI.carSeries).toString());
+			UserDataStore.putString2(this.setPwdUI, "car_info", new StringBuilder(this.setPwdUI.carBrand == null ? "" : String.valueOf(this.setPwdUI.carBrand)).append(this.setPwdUI.carSeries == null ? "" : String.valueOf(this.setPwdUI.carSeries)).toString());
 			if (result.getSecretary() != null) {
 				UserDataStore.putString2(this.setPwdUI, "secretary_id", String.valueOf(result.getSecretary().getId()));
 				UserDataStore.putString2(this.setPwdUI, "secretary_avatar", result.getSecretary().getAvatar());
