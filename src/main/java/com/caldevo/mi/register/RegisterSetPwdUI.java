@@ -136,14 +136,24 @@ public class RegisterSetPwdUI extends Activity {
                                 Toast.LENGTH_SHORT).show();
                     } else {
                         // Only the first row is used.
-                        cursor.moveToFirst();
-                        String filepath = cursor.getString(cursor
-                                .getColumnIndex(MediaStore.Images.Media.DATA));
-                        cursor.close();
+                        String filepath = null;
+                        try {
+                            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (index >= 0 && cursor.moveToFirst()) {
+                                filepath = cursor.getString(index);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
 
-                        Intent intentCrop = new Intent(RegisterSetPwdUI.this, CropActivity.class);
-                        intentCrop.putExtra("filepath", filepath);
-                        startActivityForResult(intentCrop, 7);
+                        if (filepath == null) {
+                            Toast.makeText(RegisterSetPwdUI.this, "图片没找到",
+                                    Toast.LENGTH_SHORT).show();
+                        } else {
+                            Intent intentCrop = new Intent(RegisterSetPwdUI.this, CropActivity.class);
+                            intentCrop.putExtra("filepath", filepath);
+                            startActivityForResult(intentCrop, 7);
+                        }
                     }
                 }
             }
