@@ -116,20 +116,19 @@ public class FragmentNav extends Fragment implements
 		mapView = (MapView) view.findViewById(R.id.sceneMapControl);
 		mapView.onCreate(savedInstanceState);
 		
-		// The map reference survives view recreation, so camera, listener and location settings
-		// are applied only on the first view.
-		if (map == null) {
-			map = mapView.getMap();
-			map.moveCamera(CameraUpdateFactory.zoomTo(18));
-			map.setLocationSource(this);
-			UiSettings  uiSettings = map.getUiSettings();
-			uiSettings.setMyLocationButtonEnabled(true);			
-				
-			map.setMyLocationEnabled(true);												
-			map.setMyLocationType(1); 
-			map.setOnCameraChangeListener(this);		
-			map.getUiSettings().setZoomPosition(0);				
-		}		
+		// Each new view has its own map, so camera, listener and location settings
+		// are applied every time the view is created.
+		map = mapView.getMap();
+		markerView = null;
+		map.moveCamera(CameraUpdateFactory.zoomTo(18));
+		map.setLocationSource(this);
+		UiSettings  uiSettings = map.getUiSettings();
+		uiSettings.setMyLocationButtonEnabled(true);			
+			
+		map.setMyLocationEnabled(true);												
+		map.setMyLocationType(1); 
+		map.setOnCameraChangeListener(this);		
+		map.getUiSettings().setZoomPosition(0);				
 		
 		return view;
 	}
@@ -157,6 +156,10 @@ public class FragmentNav extends Fragment implements
 				String sLoc = "纬度：" + dLat + "，经度：" + dLon;
 				
 				location = new LatLng(dLat,dLon);
+				if (markerView != null) {
+					onCameraChangeFinish(map.getCameraPosition());
+					return;
+				}
 				
 				Point point = map.getProjection().toScreenLocation(location);			
 				RelativeLayout layout = new RelativeLayout(getActivity());
