@@ -160,7 +160,11 @@ public class FragmentReport extends Activity {
 					}
 					// 光标移动至开头 获取图片路径
 
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+						cursor.close();
+						Toast.makeText(this, "图片没找到", 0).show();
+						return;
+					}
 					String pathImage = cursor
 							.getString(cursor
 									.getColumnIndex(MediaStore.Images.Media.DATA));
