@@ -31,6 +31,12 @@ final class AddSecretaryResponseHandler extends h {
 		} else {
 			DialogHelper.showAlertDialog(this.activity, "发送失败：网络错误");
 		}
+		enableAddControls();
+	}
+
+	private void enableAddControls() {
+		this.activity.addButtonText.setEnabled(true);
+		this.activity.addIcon.setEnabled(true);
 	}
 
 	@Override
@@ -76,14 +82,17 @@ final class AddSecretaryResponseHandler extends h {
 			this.activity.canAdd = false;
 		} else if (fm.getResult() == -9) {
 			Toast.makeText(this.activity, "数据库异常", Toast.LENGTH_SHORT).show();
+			enableAddControls();
 		} else if (fm.getResult() == -10) {
 			Toast.makeText(this.activity, "参数非法", Toast.LENGTH_SHORT).show();
+			enableAddControls();
 		}
 		else if (fm.getResult() == -99) {
 			new AlertDialog.Builder(this.activity).setTitle("提示")
 				.setNegativeButton("确定", new OpenLoginDialogListener(this))
 				.setPositiveButton("取消", new CancelDialogListener(this))
 				.setMessage("会话已过期，请重新登录").create().show();
+			enableAddControls();
 		}
 	}
 }

@@ -108,6 +108,12 @@ public class SecretaryProfileTest {
 				"ctime", (String) encounter.get("ctime") };
 		MiIntroUI ui = profile(other, extras);
 		assertTrue(ui.countdownText.getText().toString().matches("2[34]小时\\d\\d分\\d\\d秒后\n她将会消失"));
+		// A send that fails can be tried again.
+		servers.unreachable();
+		ui.addButtonText.performClick();
+		StubServerRule.waitFor(() -> StubServerRule.alert() != null);
+		assertTrue(ui.addButtonText.isEnabled());
+		servers.reachable();
 		ui.addButtonText.performClick();
 		StubServerRule.waitFor(() -> !ui.canAdd);
 		assertEquals("添加成功", ui.addButtonText.getText().toString());
