@@ -12,7 +12,7 @@ final class BlogListLoadMoreListener implements h {
 	@Override
 	public void a() {
 		// The same next-page load as a pull from the end, without updating the label.
-		if (ui.totalPages > ui.currentPage) {
+		if (ui.totalPages > ui.currentPage && !ui.isRefreshing) {
 			ui.isLoading = false;
 			ui.isRefreshing = true;
 			ui.loadPage(ui.currentPage + 1);

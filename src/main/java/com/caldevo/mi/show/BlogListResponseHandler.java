@@ -119,6 +119,7 @@ final class BlogListResponseHandler extends h {
 	@Override
 	public void a(int statusCode, Throwable error) {
 		ui.listView.p();
+		ui.isRefreshing = false;
 
 		// Timeouts get their own message; every other failure reports a network error.
 		if (error instanceof SocketTimeoutException)

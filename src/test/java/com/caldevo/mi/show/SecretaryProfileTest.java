@@ -173,14 +173,19 @@ public class SecretaryProfileTest {
 	}
 
 	@Test
-	public void blogsComePageByPage() {
+	public void blogsComePageByPage() throws InterruptedException {
 		for (int i = 0; i < 11; i++) {
 			servers.blog(other.get("id"), 1, "第" + i + "篇");
 		}
 		BlogListUI ui = blogs();
 		assertEquals(10, ui.blogs.size());
+		// A second scroll to the end while the page loads asks for nothing more.
 		assertTrue(ui.listView.scrollToLastItem());
+		ui.listView.scrollToLastItem();
 		StubServerRule.waitFor(() -> ui.blogs.size() == 11);
+		Thread.sleep(300);
+		StubServerRule.idle();
+		assertEquals(11, ui.blogs.size());
 		assertEquals("第0篇", ui.blogs.get(10).get("SecretaryBlog").getContent());
 	}
 
