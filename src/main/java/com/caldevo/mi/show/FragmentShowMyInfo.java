@@ -91,7 +91,11 @@ public class FragmentShowMyInfo extends Fragment {
 		                Toast.makeText(getActivity(), "图片没找到", Toast.LENGTH_SHORT).show();
 		                return;
 		            }
-		            cursor.moveToFirst();
+		            if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+		                cursor.close();
+		                Toast.makeText(getActivity(), "图片没找到", Toast.LENGTH_SHORT).show();
+		                return;
+		            }
 		            photoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 		            cursor.close();
 		        } else {
