@@ -42,6 +42,9 @@ final class GiveMoneyCallback extends h {
 		// Only result 1 stores the new balance and shows the gifted amount. Other results change
 		// nothing.
 		if (gmr.getResult() == 1) {
+			if (this.fragment.getActivity() == null) {
+				return;
+			}
 			UserDataStore.putString2(this.fragment.getActivity(), "balance", gmr.getBalance());
 			DialogHelper.showAlertDialog(this.fragment.getActivity(), "恭喜您获得" + gmr.getGive_mimoeny() + "蜜币赠送，现在请选择小蜜。");
 		} else {
