@@ -178,9 +178,10 @@ public class MiIntroUI extends Activity {
         	 if (!UserDataStore.getString2(this, "five_setup").equals("1")) {
         		 this.finish();
  			}
+             return true ;
          } 
-        // Returning true consumes every key event, not only back.
-        return true ; 
+        // Only the back key is consumed; other keys get the default handling.
+        return super.dispatchKeyEvent(event);
     }
 	/**
 	 * Does nothing while secretary is null. Also sends the blog list request once a profile is
