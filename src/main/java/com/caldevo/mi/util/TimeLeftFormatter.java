@@ -18,7 +18,7 @@ public final class TimeLeftFormatter {
         try {
             // The deadline is the parsed time plus 86400000 ms (24 h). For example, parsed at
             // 10:00 yesterday with now at 09:00 gives 3600000, which shows as 01, 00, 00.
-            long remainingTime = dateFormat.parse(dateString).getTime() + 86400000 - System.currentTimeMillis();
+            long remainingTime = Math.max(0, dateFormat.parse(dateString).getTime() + 86400000 - System.currentTimeMillis());
             long hours = remainingTime / 3600000;
             long minutes = (remainingTime - 3600000 * hours) / 60000;
             long seconds = (remainingTime - 3600000 * hours - 60000 * minutes) / 1000;
