@@ -33,6 +33,8 @@ final class DjListResponseHandler extends com.b.a.a.h {
 
 	@Override
 	public final void a(int statusCode, Throwable e) {
+		ui.loadingAnimator.end();
+		ui.loadingIcon.setVisibility(View.GONE);
 
 		// A timeout gets its own message. Every other Throwable, including null, gets the generic
 		// network-error dialog.
