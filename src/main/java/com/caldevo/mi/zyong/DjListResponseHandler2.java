@@ -34,6 +34,8 @@ final class DjListResponseHandler2 extends com.b.a.a.h {
 
 	@Override
 	public final void a(int statusCode, Throwable error) {
+		owner.refresher.end();
+		owner.loadingView.setVisibility(View.GONE);
 		if (error instanceof SocketTimeoutException) {
 			DialogHelper.showAlertDialog(owner, "发送失败：服务器超时");
 		} else {
@@ -52,6 +54,8 @@ final class DjListResponseHandler2 extends com.b.a.a.h {
 			mode = gson.fromJson(jsonText, MiDJListByDJMode.class);
 		} catch (JsonSyntaxException e) {
 			DialogHelper.showAlertDialog(owner, "解析失败,请重试");
+			owner.refresher.end();
+			owner.loadingView.setVisibility(View.GONE);
 			return;
 		}
 
@@ -63,6 +67,7 @@ final class DjListResponseHandler2 extends com.b.a.a.h {
 			// A missing or empty list hides the pager and loading view. pageViews is not replaced,
 			// so it keeps the earlier pages.
 			if (mode.getDj_list() == null || mode.getDj_list().isEmpty()) {
+				owner.refresher.end();
 				owner.viewPager.setVisibility(View.GONE);
 				owner.loadingView.setVisibility(View.GONE);
 			} else {
