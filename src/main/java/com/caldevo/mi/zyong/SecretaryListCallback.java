@@ -25,6 +25,8 @@ final class SecretaryListCallback extends h {
 		
 	@Override
 	public final void a(int statusCode, Throwable error) {
+		owner.loadingAnimator.end();
+		owner.loadingIcon.setVisibility(View.GONE);
 		// A timeout gets its own message, separate from other network errors.
 		if (error instanceof SocketTimeoutException) {
 			DialogHelper.showAlertDialog(owner, "发送失败：服务器超时");
