@@ -25,6 +25,8 @@ final class SecretaryResponseHandler extends com.b.a.a.h {
 
 	@Override
 	public final void a(int statusCode, Throwable error) {
+		owner.refresher.end();
+		owner.loadingView.setVisibility(View.GONE);
 		// Timeouts get their own message. Every other error gets the generic network one.
 		if (error instanceof SocketTimeoutException) {
 			DialogHelper.showAlertDialog(owner, "发送失败：服务器超时");
