@@ -316,6 +316,6 @@ public class CallInUI extends Activity implements OnClickListener {
 				backPressed=true;
 			}
 		}
-		return backPressed;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 }
