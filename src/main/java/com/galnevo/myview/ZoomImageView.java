@@ -98,7 +98,7 @@ public class ZoomImageView extends View {
                     int ih = bitmap.getHeight();
                     if (iw > viewWidth || ih > viewHeight) {
                         // 如果图片宽高有一边比控件大，按比例缩放到可以最大限度显示
-                        if (iw - viewWidth > ih - viewHeight) {
+                        if ((float) iw * viewHeight > (float) ih * viewWidth) {
                             scale = (float) viewWidth * 1.0f / iw;
                             matrix.postScale(scale, scale);
                             translateY = (float) (viewHeight - ih * scale) / 2;
@@ -189,6 +189,8 @@ public class ZoomImageView extends View {
                 matrix.postTranslate(translateX, translateY);
                 offsetX = translateX;
                 offsetY = translateY;
+                deltaX = 0;
+                deltaY = 0;
                 canvas.drawBitmap(bitmap, matrix, null);
                 break;
             }
@@ -208,6 +210,9 @@ public class ZoomImageView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null) {
+            return true;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
             {
