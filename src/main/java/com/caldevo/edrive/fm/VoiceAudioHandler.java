@@ -44,7 +44,7 @@ final class VoiceAudioHandler extends h {
 			return;
 		}
 
-		if (audioResult == null)
+		if (audioResult == null || audioResult.getResult() == null)
 			NavNotifier.getInstance(this.voiceLaunchUI).showMessage("出现未知错误，请您手工选择");
 		else {
 			// A missing or empty list ends here with the no-content message instead of sending an

@@ -35,7 +35,7 @@ final class VoiceContentHandler extends h {
 			NavNotifier.getInstance(this.voiceLaunchUI).showMessage("出现未知错误，请您手工选择");
 			return;
 		}
-		if (contentListResult == null) {
+		if (contentListResult == null || contentListResult.getResult() == null) {
 			NavNotifier.getInstance(this.voiceLaunchUI).showMessage("出现未知错误，请您手工选择");
 			return;
 		} else {
