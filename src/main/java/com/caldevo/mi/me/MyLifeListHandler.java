@@ -29,6 +29,7 @@ final class MyLifeListHandler extends com.b.a.a.h {
     @Override
     public final void a(int statusCode, Throwable error) {
         ui.listView.p();
+        ui.isRefreshing = false;
         if(error instanceof SocketTimeoutException) {
             DialogHelper.showAlertDialog(ui, "获取数据失败：服务器超时");
         } else {

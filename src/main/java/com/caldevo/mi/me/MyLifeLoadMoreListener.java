@@ -12,7 +12,7 @@ final class MyLifeLoadMoreListener implements
 	 * Same guard as MyLifeRefreshListener.b(), but without formatting the time.
 	 */
 	public final void a() {
-		if (this.activity.loadCount > this.activity.currentPage) {
+		if (this.activity.loadCount > this.activity.currentPage && !this.activity.isRefreshing) {
 			this.activity.isLoadingMore = false;
 			this.activity.isRefreshing = true;
 			MyLifeListUI.loadBlogList(this.activity, this.activity.currentPage + 1);
