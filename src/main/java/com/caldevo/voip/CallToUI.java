@@ -268,7 +268,7 @@ public class CallToUI extends Activity implements OnClickListener {
 			}
 		}
 		// Back is always consumed; the screen closes only outside fix_setup mode.
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 	
 	@Override
