@@ -1161,9 +1161,6 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 	public void onResume() {
 		super.onResume();
 		com.umeng.a.g.b(this);
-		IntentFilter mFilter = new IntentFilter();
-		mFilter.addAction("com.caldevo.mi.action.help.refresh");
-		registerReceiver(helpReceiver, mFilter);
 		
 		
 		bluetoothAdapter=BluetoothAdapter.getDefaultAdapter();

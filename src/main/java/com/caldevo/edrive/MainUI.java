@@ -113,6 +113,7 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 	private AnimatorSet micAnimator;// 动画集
 	private LocationManagerProxy locationManager;// 定位和天气预告
 	private ChangeInformationReceiver changeReceiver;// 信息变更广播接收器
+	private boolean receiverRegistered;
 	private ArrayList<PlayerItem> playlist = new ArrayList<PlayerItem>();// 播放列表
 	IPlayerService playerBinder;// 播放器接口
 	SpeechUnderstander understander;// 语义理解
@@ -332,7 +333,10 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 		g.b(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("ChangeInformation");
-		registerReceiver(changeReceiver, filter);
+		if (!receiverRegistered) {
+			registerReceiver(changeReceiver, filter);
+			receiverRegistered = true;
+		}
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// A device without Bluetooth gets the off icon.
 		if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {

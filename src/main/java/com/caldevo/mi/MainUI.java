@@ -46,6 +46,7 @@ import java.util.Timer;
 public class MainUI extends BaseActivity implements SelectionCallback
 {
     private MainReceiver receiver;
+    private boolean receiverRegistered;
     ImageView firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon;
     Vibrator vibrator;
     PowerManager.WakeLock wakeLock;
@@ -245,8 +246,12 @@ public class MainUI extends BaseActivity implements SelectionCallback
         filter.addAction("com.caldevo.mi.action.disreport");
         filter.addAction("com.caldevo.mi.action.msg.refresh");
         filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);// 注册动作：来电广播
-        // Registered again on every resume.
-        registerReceiver(receiver, filter);
+        // Registered on the first resume only.
+        if (!receiverRegistered)
+        {
+            registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     /**

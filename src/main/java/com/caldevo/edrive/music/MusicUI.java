@@ -25,6 +25,7 @@ public class MusicUI extends Activity {
 	TrackAdapter adapter;
 
 	private BroadcastReceiver trackReceiver = new TrackUpdateReceiver(this);
+	private boolean receiverRegistered;
 
 	private ServiceConnection playerConnection = new MusicServiceConnection(
 			this);
@@ -74,7 +75,10 @@ public class MusicUI extends Activity {
 		IntentFilter filter = new IntentFilter();
 		// Only this action is delivered to trackReceiver.
 		filter.addAction("com.caldevo.player.TRACK_UPDATED");
-		registerReceiver(trackReceiver, filter);
+		if (!receiverRegistered) {
+			registerReceiver(trackReceiver, filter);
+			receiverRegistered = true;
+		}
 	}
 
 }

@@ -31,6 +31,7 @@ public class FragmentMsg extends Activity {
     private String secretaryId;
 
     private FragmentMsgRefreshReceiver refreshReceiver;
+    private boolean receiverRegistered;
 
     // requests one page of service messages
     static void requestMessages(FragmentMsg msg, int page) {
@@ -104,6 +105,9 @@ public class FragmentMsg extends Activity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.caldevo.mi.action.msg.refresh");
         // MsgSendUI sends this broadcast when a conversation opens, so the list can refresh.
-        registerReceiver(refreshReceiver, filter);
+        if (!receiverRegistered) {
+            registerReceiver(refreshReceiver, filter);
+            receiverRegistered = true;
+        }
     }
 }

@@ -116,6 +116,7 @@ public class MsgSendUI extends Activity {
     private TextView sendText;
     private NotificationManager notificationManager;
     private MsgRefreshReceiver refreshReceiver;
+    private boolean receiverRegistered;
 
     Handler handler = new MsgLoadHandler(this);
 
@@ -513,7 +514,10 @@ public class MsgSendUI extends Activity {
         filter.addAction("com.caldevo.mi.action.msg.refresh");
 
 
-        registerReceiver(refreshReceiver, filter);
+        if (!receiverRegistered) {
+            registerReceiver(refreshReceiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     /**
