@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in servers (see StubServer): the commands of log-in, register and find password
- * (issue: start and log in; WeChat log-in sends none).
+ * (WeChat log-in sends none).
  *
  * A member (store.members, keyed by member_id) is a map with the fields com.caldevo.model.LoginResult
  * and RegisterResult read, plus the password, which no answer carries:

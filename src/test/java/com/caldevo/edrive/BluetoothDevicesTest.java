@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.Collections;
 
-/** Issue "Driving mode", job 8: paired and found Bluetooth devices, pairing and connecting. */
+/** Paired and found Bluetooth devices, pairing and connecting. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothDevicesTest {
 

@@ -58,7 +58,7 @@ import java.util.List;
 
 import stubserver.SecretaryCommands;
 
-/** Issue "Driving mode": the driving screen, its voice commands, settings and voice choice. */
+/** The driving screen, its voice commands, settings and voice choice. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivingModeTest {
 
@@ -84,7 +84,7 @@ public class DrivingModeTest {
 		song("3", "吻别", "张学友");
 	}
 
-	// Job 1: location updates, the player bound, speech ready, contacts read.
+	// Location updates, the player bound, speech ready, contacts read.
 	@Test
 	public void openingDrivingModeListensForFixesAndBindsThePlayer() {
 		start();
@@ -179,7 +179,7 @@ public class DrivingModeTest {
 		assertEquals(114.05, search.getDoubleExtra("curLng", 0), 0);
 	}
 
-	// Job 2: "请说"; rc 1-3 re-prompt, rc 4 is not understood; either way the screen listens again, and
+	// "请说"; rc 1-3 re-prompt, rc 4 is not understood; either way the screen listens again, and
 	// a number said then is dialled.
 	@Test
 	public void unclearCommandsAreAskedAgainThenANumberIsDialled() {
@@ -195,7 +195,7 @@ public class DrivingModeTest {
 		assertEquals("tel:110", next().getData().toString());
 	}
 
-	// Job 3: stop voice, the dialer, the secretary.
+	// Stop voice, the dialer, the secretary.
 	@Test
 	public void stopVoiceDialerAndCallingTheSecretary() {
 		start();
@@ -217,7 +217,7 @@ public class DrivingModeTest {
 		assertEquals(CallWaitUI.class.getName(), next().getComponent().getClassName());
 	}
 
-	// Job 4: announcements only: they start no listening.
+	// Announcements only: they start no listening.
 	@Test
 	public void noDisturbAndBluetoothAreToggledAndAnnounced() {
 		start();
@@ -240,7 +240,7 @@ public class DrivingModeTest {
 		assertEquals("蓝牙已关闭", last());
 	}
 
-	// Job 5: at 60°N 0.018° of longitude is about 1 km; the sum reaches 2 km, then 5 km.
+	// At 60°N 0.018° of longitude is about 1 km; the sum reaches 2 km, then 5 km.
 	@Test
 	public void theDistanceMeterReportsEncountersAt2And5Km() {
 		SecretaryCommands.newSecretary(servers.server, "小美");
@@ -275,7 +275,7 @@ public class DrivingModeTest {
 		assertTrue(ui.isFinishing());
 	}
 
-	// Job 6: the menu, saved addresses, the report badge, now playing (and job 7's settings).
+	// The menu, saved addresses, the report badge, now playing (and the driving settings).
 	@Test
 	public void theMenuAndTheOtherScreens() {
 		start();
@@ -316,7 +316,7 @@ public class DrivingModeTest {
 		assertFalse(ui.wakeLock.isHeld());
 	}
 
-	// Job 9: the network class is kept under "network" while driving mode is open.
+	// The network class is kept under "network" while driving mode is open.
 	@Test
 	public void theNetworkTypeIsKeptCurrent() {
 		start();

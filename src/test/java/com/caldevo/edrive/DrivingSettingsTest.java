@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Issue "Driving mode", job 7: driving settings, help, offline maps, and the voice choice. */
+/** Driving settings, help, offline maps, and the voice choice. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivingSettingsTest {
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import stubserver.AccountCommands;
 import stubserver.SecretaryCommands;
 
-/** Issue "Calls with the secretary": VoIP log-in, asking secretaries to call, the wait, the call. */
+/** VoIP log-in, asking secretaries to call, the wait, the call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
 
@@ -73,7 +73,7 @@ public class CallsTest {
 		pilot("小芳", 0);
 	}
 
-	// Job 1: the screen log-in opens (a BaseActivity) logs in to VoIP with the account log-in stored;
+	// The screen log-in opens (a BaseActivity) logs in to VoIP with the account log-in stored;
 	// log-out releases it.
 	@Test
 	public void voipLogsInWhenAScreenStartsAndIsReleasedOnLogout() {
@@ -88,7 +88,7 @@ public class CallsTest {
 		assertFalse(ECDevice.isConnected());
 	}
 
-	// Job 2: only online secretaries are offered; the chosen one is notified and the wait starts.
+	// Only online secretaries are offered; the chosen one is notified and the wait starts.
 	@Test
 	public void theChosenSecretaryIsNotifiedAndTheWaitStarts() {
 		CallToUI ui = Robolectric.buildActivity(CallToUI.class).setup().get();
@@ -148,7 +148,7 @@ public class CallsTest {
 		waitForMessage("没有获取到小蜜信息，使用驾驶模式的导航吧");
 	}
 
-	// Job 3: the countdown, the 30 s lock on giving up, "keep waiting" and cancel.
+	// The countdown, the 30 s lock on giving up, "keep waiting" and cancel.
 	@Test
 	public void theWaitCountsDownAndGivingUpCancelsTheTask() {
 		CallWaitUI wait = waitScreen();
@@ -184,7 +184,7 @@ public class CallsTest {
 		assertEquals("", get("task_id"));
 	}
 
-	// Job 4: the secretary calls back, the member answers, the secretary hangs up.
+	// The secretary calls back, the member answers, the secretary hangs up.
 	@Test
 	public void aSecretaryCallsBackAndTheAnsweredCallEndsTheWait() {
 		CallWaitUI wait = waitScreen();
@@ -229,7 +229,7 @@ public class CallsTest {
 		assertTrue(again.isFinishing());
 	}
 
-	// Job 5: in customer-service mode the official secretary is shown and asked to call.
+	// In customer-service mode the official secretary is shown and asked to call.
 	@Test
 	public void customerServiceAsksTheOfficialSecretary() {
 		put("fix_setup", "1");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Issue "Driving mode", job 11: the device's songs, now playing, calls and headset keys. */
+/** The device's songs, now playing, calls and headset keys. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue "Maps and navigation": places, routes, navigation, offline maps (com.caldevo.edrive.nav). */
+/** Places, routes, navigation, offline maps (com.caldevo.edrive.nav). */
 @RunWith(RobolectricTestRunner.class)
 public class NavTest {
 	// Places of the AMap stand-in's list: 深圳北站 (road 致远中路) and 世界之窗 (road 深南大道).
@@ -108,7 +108,7 @@ public class NavTest {
 		idle();
 	}
 
-	// Job 1: the map home finds its own position, plans a route to a tapped point with the chosen
+	// The map home finds its own position, plans a route to a tapped point with the chosen
 	// strategy (six-choice popup), keeps it as the last trip and starts navigation after 2 s.
 	@Test
 	public void mapHomePlansARouteToATappedPointWithTheChosenStrategy() {
@@ -141,7 +141,7 @@ public class NavTest {
 		assertEquals("com.caldevo.voip.CallToUI", shadowOf(ui).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// Job 1 (branches): the confirm button re-plans the last trip read back from the same store, or
+	// Branches: the confirm button re-plans the last trip read back from the same store, or
 	// says there is none; a closed map home no longer hears route results.
 	@Test
 	public void lastTripComesFromTheStoreAndAClosedMapHomeHearsNoMoreRoutes() {
@@ -166,7 +166,7 @@ public class NavTest {
 		assertNull(shadowOf(ui).getNextStartedActivity());
 	}
 
-	// Job 2: start and end come back from the point picker, are kept as points, and open the route
+	// Start and end come back from the point picker, are kept as points, and open the route
 	// screen; route history lists saved routes, opens one, and is cleared.
 	@Test
 	public void routePlanningTakesPickedPointsAndKeepsHistory() {
@@ -214,7 +214,7 @@ public class NavTest {
 		idle();
 	}
 
-	// Job 3: the point picker gives the current position (its city fills the search), starts a
+	// The point picker gives the current position (its city fills the search), starts a
 	// keyword search, returns a point from history and clears it; without a fix it says so.
 	@Test
 	public void pointPickerUsesPositionSearchAndHistory() {
@@ -249,7 +249,7 @@ public class NavTest {
 		assertEquals(0, history.getAdapter().getCount());
 	}
 
-	// Job 3: a tap on the map names the nearest road and the info window's button returns the point.
+	// A tap on the map names the nearest road and the info window's button returns the point.
 	@Test
 	public void mapTapReturnsTheNamedPoint() {
 		MapClickUI ui = Robolectric.buildActivity(MapClickUI.class,
@@ -270,7 +270,7 @@ public class NavTest {
 		return (MapView) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	// Job 4: a keyword search lists its places; without a position a row opens the place on the map,
+	// A keyword search lists its places; without a position a row opens the place on the map,
 	// whose confirmation goes back to the caller; no match says so.
 	@Test
 	public void keywordSearchListsPlacesAndConfirmsOneOnTheMap() {
@@ -313,7 +313,7 @@ public class NavTest {
 		assertEquals(0, list.getCount());
 	}
 
-	// Job 4 (voice search with a position): a row routes from the position to the place and opens
+	// Voice search with a position: a row routes from the position to the place and opens
 	// navigation; once the screen is closed its route listener is gone.
 	@Test
 	public void voiceSearchRowNavigatesFromThePosition() {
@@ -332,7 +332,7 @@ public class NavTest {
 		assertNull(shadowOf(ui).getNextStartedActivity());
 	}
 
-	// Job 5: the preview draws the route, keeps it in history and starts navigation after the 8 s
+	// The preview draws the route, keeps it in history and starts navigation after the 8 s
 	// countdown (flag false); the second button starts it at once with flag true.
 	@Test
 	public void routePreviewCountsDownToNavigationAndKeepsTheRoute() {
@@ -361,7 +361,7 @@ public class NavTest {
 		assertNull(shadowOf(ui).getNextStartedActivity());
 	}
 
-	// Job 5 (a route that fails): nothing is kept and navigation is refused.
+	// A route that fails: nothing is kept and navigation is refused.
 	@Test
 	public void failedRouteIsNotKeptAndNavigationIsRefused() {
 		RouteUI ui = Robolectric.buildActivity(RouteUI.class).setup().get();
@@ -373,7 +373,7 @@ public class NavTest {
 		assertTrue(RouteLineDao.getInstance(app).loadAll().isEmpty());
 	}
 
-	// Job 6: a pushed destination is routed from the first fix, named by its road, then navigated.
+	// A pushed destination is routed from the first fix, named by its road, then navigated.
 	@Test
 	public void pushedDestinationIsRoutedFromThePosition() {
 		RouteForPushUI ui = Robolectric.buildActivity(RouteForPushUI.class,
@@ -391,7 +391,7 @@ public class NavTest {
 		assertFalse(started(ui, NavUI.class).getBooleanExtra("flag", true));
 	}
 
-	// Job 7: navigation follows the calculated route, speaks its prompts through NavNotifier, shows
+	// Navigation follows the calculated route, speaks its prompts through NavNotifier, shows
 	// what is left and closes on arrival; without a route it refuses.
 	@Test
 	public void navigationSpeaksPromptsAndClosesOnArrival() {
@@ -416,7 +416,7 @@ public class NavTest {
 		assertTrue(ui.isFinishing());
 	}
 
-	// Job 8: offline maps group the provinces with their own cities, download one, check it for
+	// Offline maps group the provinces with their own cities, download one, check it for
 	// updates and delete it.
 	@Test
 	public void offlineMapsDownloadCheckAndDeleteACity() throws Exception {
@@ -448,7 +448,7 @@ public class NavTest {
 		}
 	}
 
-	// Job 9: with GPS off a route screen offers the location settings.
+	// With GPS off a route screen offers the location settings.
 	@Test
 	public void gpsOffOffersLocationSettings() {
 		gps(false);

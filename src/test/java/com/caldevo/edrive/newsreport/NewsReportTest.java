@@ -35,7 +35,7 @@ import java.util.Map;
 import stubserver.SecretaryCommands;
 import stubserver.TaskCommands;
 
-/** Issue "Driving mode", job 10: the route report's recommended destinations. */
+/** The route report's recommended destinations. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsReportTest {
 

@@ -56,7 +56,7 @@ import java.util.Map;
 
 import stubserver.SecretaryCommands;
 
-/** Issue "Me and settings": settings, the profile edits, phone binding, top-up and the "my life" feed. */
+/** Settings, the profile edits, phone binding, top-up and the "my life" feed. */
 @RunWith(RobolectricTestRunner.class)
 public class MeSettingsTest {
 
@@ -95,7 +95,7 @@ public class MeSettingsTest {
 		return next;
 	}
 
-	// Job 1 and 3: what settings shows; sound switch, update check, about page and feedback.
+	// What settings shows; sound switch, update check, about page and feedback.
 	@Test
 	public void settingsShowTheAccountAndLeadOn() {
 		SettingsUI ui = start(SettingsUI.class, null);
@@ -121,7 +121,7 @@ public class MeSettingsTest {
 		opened(ui, WzInputUI.class, 201);
 	}
 
-	// Job 2: a gallery picture is cropped (CropActivity) and uploaded as the new avatar.
+	// A gallery picture is cropped (CropActivity) and uploaded as the new avatar.
 	@Test
 	public void avatarIsPickedCroppedAndUploaded() throws IOException {
 		SettingsUI ui = start(SettingsUI.class, null);
@@ -152,7 +152,7 @@ public class MeSettingsTest {
 		assertTrue(((byte[]) avatars.get(0).get("picture")).length > 0);
 	}
 
-	// Job 4: after confirming, the session ends, the member's data is cleared and the login entry opens.
+	// After confirming, the session ends, the member's data is cleared and the login entry opens.
 	@Test
 	public void logoutClearsTheMemberAndOpensTheLoginEntry() {
 		String session = get("sessionKey");
@@ -171,7 +171,7 @@ public class MeSettingsTest {
 				.get(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1).getAction());
 	}
 
-	// Job 5: the nickname is saved and shown in settings; the server refuses an empty one.
+	// The nickname is saved and shown in settings; the server refuses an empty one.
 	@Test
 	public void nicknameIsSavedAndAnEmptyOneRefused() {
 		SettingsUI settings = start(SettingsUI.class, null);
@@ -194,7 +194,7 @@ public class MeSettingsTest {
 		assertEquals("大明", text(settings, R.id.main_me_nickname_tv));
 	}
 
-	// Job 6: car and plate; the stored city code is sent unless a city is picked again.
+	// Car and plate; the stored city code is sent unless a city is picked again.
 	@Test
 	public void carAndPlateAreSavedWithTheStoredCityCode() {
 		put("search_city_code", "440300");
@@ -229,7 +229,7 @@ public class MeSettingsTest {
 		assertEquals("宝马_X5", member.get("car_info"));
 	}
 
-	// Job 7: the password is changed with the old one; a wrong old one is refused.
+	// The password is changed with the old one; a wrong old one is refused.
 	@Test
 	public void passwordIsChangedOnlyWithTheOldOne() {
 		SettingsUI settings = start(SettingsUI.class, null);
@@ -248,7 +248,7 @@ public class MeSettingsTest {
 		assertEquals("654321", get("pwd"));
 	}
 
-	// Job 8: a phone is bound with the SMS code; a wrong code is told apart; resend waits 30 s.
+	// A phone is bound with the SMS code; a wrong code is told apart; resend waits 30 s.
 	@Test
 	public void phoneIsBoundInTwoSteps() {
 		SettingsUI settings = start(SettingsUI.class, null);
@@ -281,7 +281,7 @@ public class MeSettingsTest {
 		assertTrue(first.isFinishing());
 	}
 
-	// Job 9: the profile's sex and birthday edits; a coin top-up makes an order that stays unpaid.
+	// The profile's sex and birthday edits; a coin top-up makes an order that stays unpaid.
 	@Test
 	public void profileEditsAndTopUp() {
 		MeUI me = start(MeUI.class, null);
@@ -320,7 +320,7 @@ public class MeSettingsTest {
 		assertEquals(0, member.get("balance"));
 	}
 
-	// Job 10: the pilot secretary's blogs in pages without repeats; like, profile, message, pictures, video.
+	// The pilot secretary's blogs in pages without repeats; like, profile, message, pictures, video.
 	@Test
 	public void myLifeFeedPagesAndItsBlogsLeadOn() {
 		Map<String, Object> mei = SecretaryCommands.newSecretary(servers.server, "小美");

@@ -70,7 +70,7 @@ import java.util.Map;
 import stubserver.MessageCommands;
 import stubserver.SecretaryCommands;
 
-/** Issue "Messages": the message centre, the chat, blogs quoted in it, the news feed, notifications, car series. */
+/** The message centre, the chat, blogs quoted in it, the news feed, notifications, car series. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -125,7 +125,7 @@ public class MessagesTest {
 		}
 	}
 
-	// Job 1: one row per secretary with her last message; a row opens the chat, its avatar her profile.
+	// One row per secretary with her last message; a row opens the chat, its avatar her profile.
 	@Test
 	public void messageCentreListsEachSecretaryOnceAndOpensChatOrProfile() {
 		Map<String, Object> li = SecretaryCommands.newSecretary(servers.server, "小丽");
@@ -155,7 +155,7 @@ public class MessagesTest {
 		waitFor(() -> !ui.pullList.isRefreshing() && ui.adapter.getCount() == 2);
 	}
 
-	// Job 2: ten at a time, older pages on a pull down, a refresh broadcast reloads the newest.
+	// Ten at a time, older pages on a pull down, a refresh broadcast reloads the newest.
 	@Test
 	public void chatShowsHistoryInPagesAndRefreshesOnBroadcast() {
 		for (int i = 1; i <= 12; i++) {
@@ -175,7 +175,7 @@ public class MessagesTest {
 		waitFor(() -> "m13".equals(ui.msgItems.get(ui.msgItems.size() - 1).getDesc()));
 	}
 
-	// Job 2: offline, the chat is read from the local cache.
+	// Offline, the chat is read from the local cache.
 	@Test
 	public void offlineTheChatIsReadFromTheCache() {
 		MsgCacheDao cache = MsgCacheDao.getInstance(RuntimeEnvironment.getApplication());
@@ -213,7 +213,7 @@ public class MessagesTest {
 		assertEquals("m1", ui.msgItems.get(0).getDesc());
 	}
 
-	// Job 2: a loaded chat starts the download that caches the 50 newest messages with the member's
+	// A loaded chat starts the download that caches the 50 newest messages with the member's
 	// secretary page by page, and leaves those with another secretary alone; new messages on top of a
 	// full cache push the oldest out.
 	@Test
@@ -250,7 +250,7 @@ public class MessagesTest {
 		assertEquals(1, cache.queryMessages(member, "999", -1, 100).size());
 	}
 
-	// Job 3 and 7: a text quoting a blog; an empty text is not sent; the quoted blog opens RefBlogUI.
+	// A text quoting a blog; an empty text is not sent; the quoted blog opens RefBlogUI.
 	@Test
 	public void textQuotingABlogIsSentAndEmptyTextIsNot() {
 		SecretaryBlog blog = new Gson().fromJson("{\"id\":55,\"content\":\"周末去哪\",\"default_image\":\"http://img.example/b.jpg\"}",
@@ -279,7 +279,7 @@ public class MessagesTest {
 		assertEquals("55", detail.getStringExtra("blog_id"));
 	}
 
-	// Job 4 and 6: hold to talk, release to send; the own voice plays at once, the secretary's from the cache.
+	// Hold to talk, release to send; the own voice plays at once, the secretary's from the cache.
 	@Test
 	public void voiceIsRecordedSentAndPlayed() throws IOException {
 		message(2, null, null, "http://files.example/v1.mp3");
@@ -318,7 +318,7 @@ public class MessagesTest {
 		assertFalse(herVoice.getCompoundDrawables()[0] instanceof AnimationDrawable);
 	}
 
-	// Job 5: a photo from the gallery or the camera is sent as a picture message.
+	// A photo from the gallery or the camera is sent as a picture message.
 	@Test
 	public void photoFromGalleryOrCameraIsSent() throws IOException {
 		MsgSendUI ui = chat(new Intent());
@@ -344,7 +344,7 @@ public class MessagesTest {
 		waitFor(() -> rows("messages").size() == 2 && ui.msgItems.get(1).getSendStatus() == 0);
 	}
 
-	// Job 7: a picture full screen; a quoted blog's detail with like state, pictures and video.
+	// A picture full screen; a quoted blog's detail with like state, pictures and video.
 	@Test
 	public void picturesAndQuotedBlogsOpenTheirViewers() {
 		message(2, null, "http://img.example/p.jpg", null);
@@ -385,7 +385,7 @@ public class MessagesTest {
 		return Robolectric.buildActivity(RefBlogUI.class, intent).setup().get();
 	}
 
-	// Job 8: the secretary is reported after confirmation, from the title bar or the menu.
+	// The secretary is reported after confirmation, from the title bar or the menu.
 	@Test
 	public void secretaryIsReportedAfterConfirmation() {
 		MsgSendUI ui = chat(new Intent());
@@ -404,7 +404,7 @@ public class MessagesTest {
 		assertTrue(ui.isFinishing());
 	}
 
-	// Job 9 and 10: news in pages, an article, the car card's inputs, the violations, the notifications.
+	// News in pages, an article, the car card's inputs, the violations, the notifications.
 	@Test
 	public void newsFeedPagesAndItsCarCardLeadOn() {
 		for (int i = 1; i <= 12; i++) {
@@ -469,7 +469,7 @@ public class MessagesTest {
 		assertTrue(String.valueOf(alert()).startsWith("发送失败"));
 	}
 
-	// Job 11: the series of a brand from the bundled cars.db; a pick is stored and returned.
+	// The series of a brand from the bundled cars.db; a pick is stored and returned.
 	@Test
 	public void carSeriesOfABrandIsPicked() {
 		new com.caldevo.mi.cache.CarsDbHelper(RuntimeEnvironment.getApplication()).ensureDatabaseCopied();
@@ -485,7 +485,7 @@ public class MessagesTest {
 		assertTrue(ui.isFinishing());
 	}
 
-	// Job 12: an expired session leads to the log-in screen (LoginNormalUI, or LoginMainUI from the notifications).
+	// An expired session leads to the log-in screen (LoginNormalUI, or LoginMainUI from the notifications).
 	@Test
 	public void expiredSessionLeadsToTheLogIn() {
 		servers.server.store.closeSession(UserDataStore.getString2(RuntimeEnvironment.getApplication(), "sessionKey"));
