@@ -2,6 +2,7 @@ package com.caldevo.voip;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.caldevo.mi.util.DialogHelper;
@@ -27,7 +28,7 @@ final class CallSendCallback extends com.b.a.a.h {
 
     @Override
     public final void a(int n, Throwable error) {
-        Toast.makeText(this.ui, "请求失败", 0).show();
+        Toast.makeText(this.ui, "请求失败", Toast.LENGTH_SHORT).show();
         // Restores the notify button text after a failed send.
         this.ui.notifyText.setText("开始通知");
     }
@@ -42,7 +43,7 @@ final class CallSendCallback extends com.b.a.a.h {
             DialogHelper.showAlertDialog(ui,"获取数据失败");
         }else if (resultmode.getResult()==1){
                 // 4 is View.INVISIBLE, so the button keeps its space in the layout.
-                this.ui.refreshButton.setVisibility(4);
+                this.ui.refreshButton.setVisibility(View.INVISIBLE);
                 // The wait time must be set before the timer starts.
                 this.ui.remainingSeconds = resultmode.getWait_time();
                 this.ui.taskTimer.start();

@@ -173,7 +173,7 @@ public class CallToUI extends Activity implements OnClickListener {
 		}
 		// The back branch does not return, so the network check still runs after finish().
 		if (!NetworkUtil.isNetworkAvailable(this)) {
-			Toast.makeText(this, "您当前的网络不可用", 0).show();
+			Toast.makeText(this, "您当前的网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 
 			if (refreshButton.getId() == v.getId()) {
@@ -185,8 +185,8 @@ public class CallToUI extends Activity implements OnClickListener {
 				// 刷新任务
 				if (taskStarted) {
 					// 4 is View.INVISIBLE; both refresh controls hide until the next response.
-					refreshButton.setVisibility(4);
-					refreshLayout.setVisibility(4);
+					refreshButton.setVisibility(View.INVISIBLE);
+					refreshLayout.setVisibility(View.INVISIBLE);
 					sendNavigation();
 				}
 			}

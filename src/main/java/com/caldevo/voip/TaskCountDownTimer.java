@@ -54,7 +54,7 @@ final class TaskCountDownTimer extends CountDownTimer {
 				if (!UserDataStore.getString2(activity, "task_id")
 						.equals("")) {
 					Toast.makeText(activity,
-							"蜜书们都在忙哦！请稍后再试试吧~", 0)
+							"蜜书们都在忙哦！请稍后再试试吧~", Toast.LENGTH_SHORT)
 							.show();
 					activity.taskTimer.cancel();
 					CallToUI.resetTask(activity,

@@ -25,6 +25,6 @@ final class AddMapStartTimer extends CountDownTimer{
 	@Override
 	public final void onTick(long millisUntilFinished) {
 		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity, "导航准备开始。。。", 0).show();
+		Toast.makeText(activity, "导航准备开始。。。", Toast.LENGTH_SHORT).show();
     }
 }

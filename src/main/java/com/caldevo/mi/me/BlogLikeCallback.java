@@ -32,15 +32,15 @@ final class BlogLikeCallback extends com.b.a.a.h {
 	public final void a() {
 		super.a();
 		// 0 is View.VISIBLE. Both result handlers set it back to 8, View.GONE.
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	public final void a(int i, Throwable throwable) {
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 	}
 
 	public final void a(byte[] responseBody) {
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 		Gson gson = new Gson();
 		BaseResult baseresult;
 		try {

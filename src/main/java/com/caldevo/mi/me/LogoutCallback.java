@@ -68,7 +68,7 @@ final class LogoutCallback extends com.b.a.a.h {
         } else if(mBaseResult.getResult() == -1) {
             // -1 and -10 only show a toast, and -99 asks the user to log in again. Any other code
             // shows nothing.
-            Toast.makeText(settings, "注销失败，Session无效", 0)
+            Toast.makeText(settings, "注销失败，Session无效", Toast.LENGTH_SHORT)
                     .show();
         } else if(mBaseResult.getResult() == -99) {
             // As on the blog list, 确定 sits on the negative button and opens login.
@@ -77,7 +77,7 @@ final class LogoutCallback extends com.b.a.a.h {
                     .setPositiveButton("取消", new LogoutSessionCancelListener(this))
                     .setMessage("会话已过期，请重新登录").create().show();
         } else if(mBaseResult.getResult() == -10) {
-            Toast.makeText(settings, "注销失败，参数非法", 0).show();
+            Toast.makeText(settings, "注销失败，参数非法", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -41,7 +41,7 @@ final class ModifyPwdCallback extends com.b.a.a.h {
 		if (baseresult == null)
 			DialogHelper.showAlertDialog(this.activity, "\u4FEE\u6539\u5931\u8D25");
 		else if (baseresult.getResult() == 1) {
-			Toast.makeText(this.activity, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F", 0)
+			Toast.makeText(this.activity, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F", Toast.LENGTH_SHORT)
 					.show();
 			// Saves the newPwdInput text as it reads when the response arrives, then closes the
 			// screen.

@@ -21,10 +21,10 @@ final class SoundSwitchListener implements android.widget.CompoundButton.OnCheck
         // code, so that also stores a value and shows a toast.
         if(settings.soundSwitch.isChecked()) {
             UserDataStore.putString2(settings, "sound_switch", "true");
-            Toast.makeText(settings, "语音已打开", 0).show();
+            Toast.makeText(settings, "语音已打开", Toast.LENGTH_SHORT).show();
         } else {
             UserDataStore.putString2(settings, "sound_switch", "false");
-            Toast.makeText(settings, "语音已关闭", 0).show();
+            Toast.makeText(settings, "语音已关闭", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -46,7 +46,7 @@ final class UploadPicCallback  extends com.b.a.a.h {
 			com.caldevo.mi.util.DialogHelper.showAlertDialog(activity, "上传失败");
 		else if(resultModel.getResult()==1){
 			// Duration 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(activity, "上传成功", 1).show();
+			Toast.makeText(activity, "上传成功", Toast.LENGTH_LONG).show();
 			// Result code 200 is what WzUI.onActivityResult checks before broadcasting and
 			// closing.
 			activity.setResult(200);

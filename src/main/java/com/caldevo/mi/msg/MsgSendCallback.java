@@ -1,6 +1,7 @@
 package com.caldevo.mi.msg;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.b.a.a.h;
 import com.caldevo.mi.util.DialogHelper;
@@ -49,7 +50,7 @@ final class MsgSendCallback extends h {
 		if (result.getResult() == 1) {
 			this.ui.inputEdit.setText("");
 			MsgSendUI.clearBlog(this.ui);
-			this.ui.blogLayout.setVisibility(8);
+			this.ui.blogLayout.setVisibility(View.GONE);
 			MsgSendUI.updateSendStatus(ui, result.getRequest_id(), 0);
 
 			return;

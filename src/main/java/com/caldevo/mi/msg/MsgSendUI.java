@@ -348,12 +348,12 @@ public class MsgSendUI extends Activity {
                             new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 
                     if (null == cursor) {
-                        Toast.makeText(this, "图片没找到", 0).show();
+                        Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
                         cursor.close();
-                        Toast.makeText(this, "图片没找到", 0).show();
+                        Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -155,14 +156,14 @@ public class FragmentReport extends Activity {
 							null, null);
 					// 返回 没找到选择图片
 					if (null == cursor) {
-						Toast.makeText(this, "图片没找到", 0).show();
+						Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					// 光标移动至开头 获取图片路径
 
 					if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
 						cursor.close();
-						Toast.makeText(this, "图片没找到", 0).show();
+						Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					String pathImage = cursor
@@ -209,7 +210,7 @@ public class FragmentReport extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fragment_report);
 
 		imageOptions = new e_2().a(2130837691)

@@ -22,7 +22,7 @@ public final class ActionPopupWindow extends PopupWindow {
             View.OnClickListener onClickListener) {
         super(context);
         contentView = ((LayoutInflater) context
-                .getSystemService("layout_inflater")).inflate(R.layout.item_popwindow_action,
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_popwindow_action,
                 null);
         option1Button = ((Button) this.contentView.findViewById(2131427818));
         option2Button = ((Button) this.contentView.findViewById(2131427819));

@@ -26,7 +26,7 @@ public final class SharePopupWindow extends PopupWindow {
 			View.OnClickListener onClickListener) {
 		super(context);
 		this.contentView = ((LayoutInflater) context
-				.getSystemService("layout_inflater")).inflate(R.layout.item_popwindow_share,
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_popwindow_share,
 				null);
 		this.option1Button = ((Button) contentView.findViewById(2131427821));
 		this.option2Button = ((Button) contentView.findViewById(2131427822));

@@ -26,13 +26,13 @@ final class UpdateResponseHandler implements UmengUpdateListener {
                 return;
             case 1:
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, "当前版本" + VersionUtil.getVersionName(this.context) + "已是最新版本", 0).show();
+                Toast.makeText(this.context, "当前版本" + VersionUtil.getVersionName(this.context) + "已是最新版本", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                Toast.makeText(this.context, "没有wifi连接， 只在wifi下更新", 0).show();
+                Toast.makeText(this.context, "没有wifi连接， 只在wifi下更新", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                Toast.makeText(this.context, "升级检查访问超时", 0).show();
+                Toast.makeText(this.context, "升级检查访问超时", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
