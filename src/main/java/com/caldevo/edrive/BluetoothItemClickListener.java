@@ -16,7 +16,7 @@ final class BluetoothItemClickListener implements
 	public final void onItemClick(AdapterView<?> p, View v, int i, long id) {
 		// The tag is the device address that BluetoothDeviceAdapter set on this view id. A row
 		// without that tag throws.
-		String address = v.findViewById(0x7f0b0187).getTag().toString();
+		String address = v.findViewById(R.id.tv_name).getTag().toString();
 		ui.selectDevice(address);
 	}
 }

@@ -48,11 +48,11 @@ final class VoiceListAdapter extends BaseAdapter {
         // Reuses a recycled row with its holder. Only the row view carries the holder tag, because
         // nameView's tag holds voiceName.
         if (convertView == null) {
-            convertView = mInflater.inflate(0x7f030068, null);
+            convertView = mInflater.inflate(R.layout.voice_list_item, null);
             holder = new VoiceViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(0x7f0b0187);
-            holder.infoView = (TextView) convertView.findViewById(0x7f0b0189);
-            holder.statusView = (TextView) convertView.findViewById(0x7f0b018a);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.infoView = (TextView) convertView.findViewById(R.id.tv_des);
+            holder.statusView = (TextView) convertView.findViewById(R.id.tv_lan);
             convertView.setTag(holder);
         } else {
             holder = (VoiceViewHolder) convertView.getTag();

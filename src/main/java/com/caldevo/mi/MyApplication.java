@@ -32,7 +32,7 @@ public class MyApplication extends Application
 
         SpeechUtility.createUtility(MyApplication.this, "appid=YOUR_APP_ID");
         // 自定义图片加载
-        d_2 defaultOptions = new e_2().a(R.drawable.head_icon).b(2130837687).c(2130837688).a(false).a().a(Bitmap.Config.RGB_565).c();
+        d_2 defaultOptions = new e_2().a(R.drawable.head_icon).b(R.drawable.default_avatar_empty).c(R.drawable.default_avatar_error).a(false).a().a(Bitmap.Config.RGB_565).c();
         File cacheDir = com.c.a.c.h.a(getApplicationContext(), "caldevo/mi/imageloader/Cache");
         com.c.a.b.h config = new com.c.a.b.j(getApplicationContext()).a(defaultOptions).a(new b(cacheDir)).a();
         // The image loader is configured here, before any activity calls f_2.a() to load images

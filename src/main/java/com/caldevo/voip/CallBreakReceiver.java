@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.UserDataStore;
 
 /**
@@ -69,7 +70,7 @@ final class CallBreakReceiver extends BroadcastReceiver
 				ui.titleText.setText("取消");
 				ui.tipText.setText("蜜书们有点忙碌\n现在为你通知官方首席蜜书");
 				ui.cancelLayout
-						.setBackgroundResource(2130838972);
+						.setBackgroundResource(R.drawable.voip_reject);
 			}
 			if (UserDataStore.getString2(ui, "call_break_voip").equals("0"))
 			{

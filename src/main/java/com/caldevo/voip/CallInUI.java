@@ -119,11 +119,11 @@ public class CallInUI extends Activity implements OnClickListener {
 			if (loudSpeaker) {
 				speakerText.setText("免提:开");
 				speakerIcon.setImageBitmap(BitmapUtil.readBitmap(
-						this, 2130838664));
+						this, R.drawable.loud_on));
 			} else {
 				speakerText.setText("免提:关");
 				speakerIcon.setImageBitmap(BitmapUtil.readBitmap(
-						this, 2130838663));
+						this, R.drawable.loud_off));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -140,11 +140,11 @@ public class CallInUI extends Activity implements OnClickListener {
 			if (muted) {
 				muteText.setText("话筒:关");
 				muteIcon.setImageBitmap(BitmapUtil.readBitmap(
-						this, 2130838764));
+						this, R.drawable.mute_off));
 			} else {
 				muteText.setText("话筒:开");
 				muteIcon.setImageBitmap(BitmapUtil.readBitmap(
-						this, 2130838765));
+						this, R.drawable.mute_on));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

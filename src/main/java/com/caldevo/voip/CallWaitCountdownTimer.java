@@ -2,6 +2,7 @@ package com.caldevo.voip;
 
 import android.os.CountDownTimer;
 
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.UserDataStore;
 
 /**
@@ -60,7 +61,7 @@ final class CallWaitCountdownTimer extends CountDownTimer {
 			ui.titleText.setText("取消");
 			ui.tipText.setText("蜜书们有点忙碌\n现在为你通知官方首席蜜书");
 			ui.cancelLayout
-					.setBackgroundResource(2130838972);
+					.setBackgroundResource(R.drawable.voip_reject);
 		}
 		if (UserDataStore.getString2(ui, "call_break_voip").equals("0"))
 		{

@@ -120,7 +120,7 @@ public class CallWaitUI extends Activity {
 		cancelLayout.setOnClickListener(new HangUpClickListener(this));
 
 		animator = (AnimatorSet) AnimatorInflater.loadAnimator(CallWaitUI.this,
-				2131034125);
+				R.animator.miccirclebyfour);
 		animator.setTarget(loadingIcon);
 
 		// Splits the stored seconds, e.g. 125 gives minutes 2 and seconds 5.

@@ -26,7 +26,7 @@ public class InerListView extends ListView {
 
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// measure with the largest AT_MOST height so all rows are shown
-		int expandSpec = View.MeasureSpec.makeMeasureSpec(536870911, -2147483648);
+		int expandSpec = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
 		super.onMeasure(widthMeasureSpec, expandSpec);
 	}
 }

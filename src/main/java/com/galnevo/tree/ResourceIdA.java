@@ -1,5 +1,7 @@
 package com.galnevo.tree;
 
+import com.caldevo.mi.R;
+
 /**
  * Holds one resource id, set once during class initialization.
  */
@@ -7,6 +9,6 @@ public final class ResourceIdA {
 	public static final int resId;
 
 	static {
-		resId = 2131427399;
+		resId = R.id.id_clipImageLayout;
 	}
 }

@@ -1,5 +1,7 @@
 package com.galnevo.tree;
 
+import com.caldevo.mi.R;
+
 public final class StyleableIndices {
 	public static final int emptyMessageIndex = 2;
 	public static final int invalidMessageIndex = 1;
@@ -9,8 +11,8 @@ public final class StyleableIndices {
 	 * Kept ascending for obtainStyledAttributes; positions match the index constants above.
 	 */
 	public static final int[] attrs = {
-		2130771968,
-		2130771969,
-		2130771970
+		R.attr.validType,
+		R.attr.validErrorText,
+		R.attr.emptyErrorText
 	};
 }

@@ -12,6 +12,7 @@ import android.os.IBinder;
 
 import com.caldevo.edrive.model.PlayerItem;
 import com.caldevo.edrive.music.PlayingUI;
+import com.caldevo.mi.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class PlayerService extends Service {
 	static void showNotification(PlayerService service) {
 		// currentIndex is used without a range check, so it must point into the playlist.
 		String title = service.playlist.get(service.currentIndex).getTitle();
-		Notification notification = new Notification(2130838608, title, System.currentTimeMillis());
+		Notification notification = new Notification(R.drawable.ic_launcher, title, System.currentTimeMillis());
 		// Ongoing and no-clear flags keep the notification until onDestroy cancels it.
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		notification.flags |= Notification.FLAG_NO_CLEAR;

@@ -39,11 +39,11 @@ final class TrackAdapter extends BaseAdapter {
 		TrackViewHolder holder;
 		if (view == null) {
 			// A new row view gets its holder once; recycled views reuse the stored tag.
-			view = this.inflater.inflate(2130903188, null);
+			view = this.inflater.inflate(R.layout.track_item, null);
 			holder = new TrackViewHolder();
-			holder.titleView = ((TextView) view.findViewById(2131427660));
-			holder.artistView = ((TextView) view.findViewById(2131427596));
-			holder.durationView = ((TextView) view.findViewById(2131427829));
+			holder.titleView = ((TextView) view.findViewById(R.id.title));
+			holder.artistView = ((TextView) view.findViewById(R.id.artist));
+			holder.durationView = ((TextView) view.findViewById(R.id.duration));
 			holder.playingIcon = ((ImageView) view.findViewById(R.id.PlayingIcon));
 			view.setTag(holder);
 		}

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.StorageUtil;
 
 import java.io.File;
@@ -26,7 +27,7 @@ final class AvatarPickClickListener implements View.OnClickListener {
         // The menu closes on every tap, even for an id that neither case matches.
         settings.menuHelper.dismiss();
         switch(view.getId()) {
-            case 2131427818: {
+            case R.id.btn_take_photo: {
                 // Without mounted external storage the camera is not started and nothing is shown.
                 if(Environment.getExternalStorageState().equals("mounted")) {
                     // With no camera app the exception is swallowed and the tap does nothing.
@@ -50,7 +51,7 @@ final class AvatarPickClickListener implements View.OnClickListener {
                 break;
             }
             // Gallery pick. The chosen image comes back with request code 5.
-            case 2131427819:{
+            case R.id.btn_pick_photo:{
                 Intent intent1 = new Intent();
                 intent1.setAction("android.intent.action.PICK");
                 intent1.setType("image/*");

@@ -103,8 +103,8 @@ public class MyLifeListUI extends Activity {
 		imageOptions = new e_2()
 				.a(R.drawable.loading_image) // resource or
 																// drawable
-				.b(2130837692) // resource or drawable
-				.c(2130837693) // resource or
+				.b(R.drawable.default_pic_empty) // resource or drawable
+				.c(R.drawable.default_pic_error) // resource or
 																// drawable
 				.a(false)
 				.a()

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.UserDataStore;
 import com.caldevo.model.CarsNewsEndMode;
@@ -30,12 +31,12 @@ public class CarsNewsEnd extends Activity {
         super.onCreate(savedInstanceState);
         // Must run before setContentView, or requestWindowFeature throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903113);
-        titleBar = (LinearLayout) findViewById(2131427659);
+        setContentView(R.layout.cars_news_end);
+        titleBar = (LinearLayout) findViewById(R.id.fanhui);
 
         titleBar.setOnClickListener(new CarsNewsEndCloseListener(this));   
         
-        titleView = (TextView) findViewById(2131427660);
+        titleView = (TextView) findViewById(R.id.title);
         titleView.setText("通知");
 
     	com.b.a.a.s params = new com.b.a.a.s();
@@ -47,7 +48,7 @@ public class CarsNewsEnd extends Activity {
         // returns.
         NetworkClient.getMobile(this, "", params, new CarsNewsEndHandler(this));
         
-        listView = (ListView) findViewById(2131427662);
+        listView = (ListView) findViewById(R.id.car_sel_rus);
         listView.setDividerHeight(0)  ;
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.c.a.b.d_2;
 import com.c.a.b.e_2;
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.UserDataStore;
 import com.caldevo.model.CarsNewsUIMode;
@@ -58,21 +59,21 @@ public class CarsNewsUI extends Activity {
         super.onCreate(savedInstanceState);
         // Must run before setContentView, or requestWindowFeature throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903049);
-        ((TextView) findViewById(2131427344)).setText("资讯");
-        findViewById(2131427343).setOnClickListener(new CarsNewsBackListener(this));
+        setContentView(R.layout.cars_news);
+        ((TextView) findViewById(R.id.myactionbar_title)).setText("资讯");
+        findViewById(R.id.myactionbar_btn_back).setOnClickListener(new CarsNewsBackListener(this));
 
 
         imageOptions = new e_2()
-                .a(2130837691)
-                .b(2130837692)
-                .c(2130837693)
+                .a(R.drawable.default_pic)
+                .b(R.drawable.default_pic_empty)
+                .c(R.drawable.default_pic_error)
                 .a(false)
                 .a()
                 .a(Bitmap.Config.RGB_565)
                 .c();
 
-        pullList = (PullToRefreshListView) findViewById(2131427345);
+        pullList = (PullToRefreshListView) findViewById(R.id.mylistview);
         ((ListView) pullList.j()).setDividerHeight(0);
         ((ListView) pullList.j()).setSelector(android.R.color.transparent);
 

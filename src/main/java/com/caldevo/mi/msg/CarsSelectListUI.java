@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldevo.mi.R;
 import com.caldevo.mi.cache.CarsDbHelper;
 import com.caldevo.model.CarsSQLMode;
 
@@ -31,17 +32,17 @@ public class CarsSelectListUI extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Must run before setContentView, or requestWindowFeature throws.
-		setContentView(2130903051);
+		setContentView(R.layout.cars_select_list);
 		
 		// When the extra is missing, this falls back to the field's current value, which is 0 on
 		// first creation.
 		parentId = getIntent().getIntExtra("p_id", parentId)  ;
 		title =getIntent().getStringExtra("name");
 		
-		listView = (ListView) findViewById(2131427397);
+		listView = (ListView) findViewById(R.id.carListview);
 		
-		((TextView) findViewById(2131427344)).setText(title);
-		findViewById(2131427343).setOnClickListener(
+		((TextView) findViewById(R.id.myactionbar_title)).setText(title);
+		findViewById(R.id.myactionbar_btn_back).setOnClickListener(
 				new CarsSelectCloseListener(this));		
 		//获取数据库数据
 	    Integer parent_id=parentId;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ListView;
 
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.NetworkClient;
 import com.caldevo.mi.util.UserDataStore;
 import com.caldevo.model.MsgItem;
@@ -65,14 +66,14 @@ public class FragmentMsg extends Activity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(2130903126);
+        setContentView(R.layout.msg_list);
 
-        pullList = (PullToRefreshListView) findViewById(2131427345);
+        pullList = (PullToRefreshListView) findViewById(R.id.mylistview);
         ((ListView) pullList.j()).setDividerHeight(0);
         ((ListView) pullList.j()).setSelector(android.R.color.transparent);
         pullList.setMode(PullToRefreshBase.Mode.BOTH);
 
-        findViewById(2131427343).setOnClickListener(new FragmentMsgBackListener(this));
+        findViewById(R.id.myactionbar_btn_back).setOnClickListener(new FragmentMsgBackListener(this));
 
         refreshReceiver = new FragmentMsgRefreshReceiver(this);
         secretaryId = UserDataStore.getString2(this, "secretary_id");

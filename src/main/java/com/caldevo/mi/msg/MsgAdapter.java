@@ -411,7 +411,7 @@ final class MsgAdapter extends BaseAdapter {
 				// User audio rows put the icon at the end; secretary audio rows put audio_icon at
 				// the start.
 				leftHolder.audioView.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-						2130838968, 0);
+						R.drawable.voiceicontoleft, 0);
 				leftHolder.audioView.setTag(localRequestItem.getAudio());
 				MsgSendLeftClickListener msgSendLeftClickListener = new MsgSendLeftClickListener(
 						this.ui, leftHolder);

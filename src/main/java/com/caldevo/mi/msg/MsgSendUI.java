@@ -34,6 +34,7 @@ import android.widget.Toast;
 import com.c.a.b.d_2;
 import com.c.a.b.e_2;
 import com.c.a.b.f_2;
+import com.caldevo.mi.R;
 import com.caldevo.mi.util.ActionPopupWindow;
 import com.caldevo.mi.util.ArrayPrefs;
 import com.caldevo.mi.util.AudioRecordController;
@@ -153,18 +154,18 @@ public class MsgSendUI extends Activity {
         if (ui.playingView != null && ui.playingView.equals(view)) {
             if (view.getCompoundDrawables()[0] instanceof AnimationDrawable) {
                 ((AnimationDrawable) view.getCompoundDrawables()[0]).stop();
-                view.setCompoundDrawablesWithIntrinsicBounds(2130838967, 0, 0, 0);
+                view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.voiceicon, 0, 0, 0);
             } else if (view.getCompoundDrawables()[2] instanceof AnimationDrawable) {
                 ((AnimationDrawable) view.getCompoundDrawables()[2]).stop();
-                view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130838968, 0);
+                view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.voiceicontoleft, 0);
             }
         } else if (ui.playingView != null) {
             if (ui.playingView.getCompoundDrawables()[0] instanceof AnimationDrawable) {
                 ((AnimationDrawable) ui.playingView.getCompoundDrawables()[0]).stop();
-                ui.playingView.setCompoundDrawablesWithIntrinsicBounds(2130838967, 0, 0, 0);
+                ui.playingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.voiceicon, 0, 0, 0);
             } else if (ui.playingView.getCompoundDrawables()[2] instanceof AnimationDrawable) {
                 ((AnimationDrawable) ui.playingView.getCompoundDrawables()[2]).stop();
-                ui.playingView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130838968, 0);
+                ui.playingView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.voiceicontoleft, 0);
             }
         }
         ui.isPlaying = false;
@@ -384,7 +385,7 @@ public class MsgSendUI extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903087);
+        setContentView(R.layout.msg_send);
 
         // Opening a conversation clears the new-message flag and tells FragmentMsg to refresh.
         UserDataStore.putString2(this, "hasnewmsg", "n");
@@ -400,13 +401,13 @@ public class MsgSendUI extends Activity {
             }
         }
 
-        ((TextView) findViewById(2131427344)).setText(getIntent().getStringExtra("secretary_name"));
-        findViewById(2131427343).setOnClickListener(new ActivityCloseListener(this));
+        ((TextView) findViewById(R.id.myactionbar_title)).setText(getIntent().getStringExtra("secretary_name"));
+        findViewById(R.id.myactionbar_btn_back).setOnClickListener(new ActivityCloseListener(this));
       
-        findViewById(2131427571).setOnClickListener(
+        findViewById(R.id.myactionbar_btn_more).setOnClickListener(
                 new AttachMenuOpenListener(this));
 
-        sendText = ((TextView) findViewById(2131427572));
+        sendText = ((TextView) findViewById(R.id.myactionbar_tv_jb));
   
         sendText.setOnClickListener(new ReportClickListener2(this));
 
@@ -415,33 +416,33 @@ public class MsgSendUI extends Activity {
         refreshReceiver = new MsgRefreshReceiver(this);
 
         imageOptions = new e_2()
-                .a(2130837691)
-                .b(2130837692)
-                .c(2130837693)
+                .a(R.drawable.default_pic)
+                .b(R.drawable.default_pic_empty)
+                .c(R.drawable.default_pic_error)
                 .a(false)
                 .a()
                 .a(Bitmap.Config.RGB_565)
                 .c();
 
-        audioLayout = findViewById(2131427505);
-        audioIcon = (ImageView) findViewById(2131427506);
-        audioDuration = (TextView) findViewById(2131427507);
+        audioLayout = findViewById(R.id.lay_voice);
+        audioIcon = (ImageView) findViewById(R.id.img_voice);
+        audioDuration = (TextView) findViewById(R.id.tv_duration);
 
-        holdToTalkButton = (Button) findViewById(2131427500);
+        holdToTalkButton = (Button) findViewById(R.id.btn_speak);
         holdToTalkButton.setOnLongClickListener(new RecordLongClickListener(this));
         holdToTalkButton.setOnTouchListener(new RecordTouchListener(this));
 
-        switchButton = (Button) findViewById(2131427568);
+        switchButton = (Button) findViewById(R.id.btn_send);
         switchButton.setOnClickListener(new VoiceModeClickListener(this));
 
-        inputEdit = (EditText) findViewById(2131427579);
+        inputEdit = (EditText) findViewById(R.id.edt_msg);
         inputEdit.addTextChangedListener(new InputTextWatcher(this));
-        photoButton = (ImageView) findViewById(2131427577);
+        photoButton = (ImageView) findViewById(R.id.img_change);
         photoButton.setOnClickListener(new InputModeToggleListener(this));
 
-        blogLayout = findViewById(2131427573);
-        blogImage = (ImageView) findViewById(2131427575);
-        blogText = (TextView) findViewById(2131427576);
+        blogLayout = findViewById(R.id.lay_ref);
+        blogImage = (ImageView) findViewById(R.id.img_ref);
+        blogText = (TextView) findViewById(R.id.tv_ref);
 
         Intent intent = getIntent();
         Serializable msg = intent.getSerializableExtra("mSecretaryBlog");
@@ -457,18 +458,18 @@ public class MsgSendUI extends Activity {
 
         cameraPath = StorageUtil.createImageFile();
 
-        cameraButton = (ImageView) findViewById(2131427580);
+        cameraButton = (ImageView) findViewById(R.id.img_addpic);
         cameraButton.setOnClickListener(new PopupOpenListener(this));
         inflater = LayoutInflater.from(this);        
-        final View popupWindowView = inflater.inflate(2130903168, null);
+        final View popupWindowView = inflater.inflate(R.layout.msg_copy_popup, null);
         popupWindow = new PopupWindow(popupWindowView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Giving the popup a background lets a touch outside it dismiss the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
-        popupFirstItem = (TextView) popupWindowView.findViewById(2131427787);
-        popupSecondItem = (TextView) popupWindowView.findViewById(2131427788);
+        popupFirstItem = (TextView) popupWindowView.findViewById(R.id.copymsg);
+        popupSecondItem = (TextView) popupWindowView.findViewById(R.id.delmsg);
        
 
-        pullList = (PullToRefreshListView) findViewById(2131427345);
+        pullList = (PullToRefreshListView) findViewById(R.id.mylistview);
         ((ListView) pullList.j()).setDividerHeight(0);
         ((ListView) pullList.j()).setSelector(android.R.color.transparent);
         pullList.setMode(PullToRefreshBase.Mode.BOTH);

@@ -213,9 +213,9 @@ public class FragmentReport extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fragment_report);
 
-		imageOptions = new e_2().a(2130837691)
-				.b(2130837692)
-				.c(2130837693).a(false).a()
+		imageOptions = new e_2().a(R.drawable.default_pic)
+				.b(R.drawable.default_pic_empty)
+				.c(R.drawable.default_pic_error).a(false).a()
 				.a(Bitmap.Config.RGB_565).c();
 
 		// Notification ids stored as strings under these two keys are cancelled on opening. Each

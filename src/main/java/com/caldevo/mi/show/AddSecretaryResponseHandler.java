@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.widget.Toast;
 
 import com.b.a.a.h;
+import com.caldevo.mi.R;
 import com.caldevo.model.FindMIUIMode;
 import com.caldevo.mi.util.DialogHelper;
 import com.caldevo.mi.util.UserDataStore;
@@ -73,10 +74,10 @@ final class AddSecretaryResponseHandler extends h {
 			this.activity.canAdd = false;
 			this.activity.addButtonText.setText("添加成功");
 			this.activity.addButtonText.setTextColor(Color.GRAY);
-			this.activity.addIcon.setBackgroundResource(2130838780);
+			this.activity.addIcon.setBackgroundResource(R.drawable.old_add_fri);
 		} else if (fm.getResult() == -1) {
 			Toast.makeText(this.activity, "已添加成功", Toast.LENGTH_SHORT).show();
-			this.activity.addIcon.setBackgroundResource(2130838780);
+			this.activity.addIcon.setBackgroundResource(R.drawable.old_add_fri);
 			this.activity.addButtonText.setText("已添加");
 			this.activity.addButtonText.setTextColor(Color.GRAY);
 			this.activity.canAdd = false;

@@ -194,7 +194,7 @@ final class BlogListAdapter extends BaseAdapter {
 					View picView = inflater.inflate(
 							R.layout.blog_row_picture, null);
 					ImageView imageView = (ImageView) picView
-							.findViewById(2131427658);
+							.findViewById(R.id.imageView1);
 					RoundProgressBar progressBar = (RoundProgressBar) picView
 							.findViewById(R.id.roundProgressBar1);
 

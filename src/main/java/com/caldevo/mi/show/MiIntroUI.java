@@ -46,7 +46,7 @@ public class MiIntroUI extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903104);
+		setContentView(R.layout.mi_intro);
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
 		// These reads dereference getExtras() directly, so the launching intent must always carry
@@ -64,9 +64,9 @@ public class MiIntroUI extends Activity {
 			this.expireTimer.start();
 		}
 		this.findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
-		this.imageOptions = new e_2().a(2130837691)
-			.b(2130837692)
-			.c(2130837693)
+		this.imageOptions = new e_2().a(R.drawable.default_pic)
+			.b(R.drawable.default_pic_empty)
+			.c(R.drawable.default_pic_error)
 			.a(false)
 			.a()
 			.a(Bitmap.Config.RGB_565)
@@ -98,11 +98,11 @@ public class MiIntroUI extends Activity {
 		// Null or any other value hides only the icon.
 		if (this.status != null) {
 			if (status.equals("2")) {
-				this.addIcon.setBackgroundResource(2130838780);
+				this.addIcon.setBackgroundResource(R.drawable.old_add_fri);
 				this.addButtonText.setText("已添加");
 				this.addButtonText.setTextColor(Color.GRAY);
 			} else if (status.equals("0")) {
-				this.addIcon.setBackgroundResource(2130837510);
+				this.addIcon.setBackgroundResource(R.drawable.add_fri_bg);
 				this.addButtonText.setText("添加蜜书");
 				this.addButtonText.setOnClickListener(new AddSecretaryClickListener(this, secretaryId, memberEncounterId));
 				this.addIcon.setOnClickListener(new AddSecretaryIconClickListener(this, secretaryId, memberEncounterId));
@@ -131,7 +131,7 @@ public class MiIntroUI extends Activity {
 		this.messageText.setOnClickListener(new SendMessageClickListener(this, secretaryId));
 		this.messageIcon.setOnClickListener(new SendMessageIconClickListener(this, secretaryId));
 		// The tip popup is built once here and shown later from onWindowFocusChanged.
-		View v = this.inflater.inflate(2130903122, null);
+		View v = this.inflater.inflate(R.layout.mi_intro_tip, null);
 		tipPopup = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		tipPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
 	}

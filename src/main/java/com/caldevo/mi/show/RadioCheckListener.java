@@ -2,6 +2,7 @@ package com.caldevo.mi.show;
 
 import android.text.TextUtils;
 import android.widget.RadioGroup;
+import com.caldevo.mi.R;
 
 /**
  * Maps the male radio to selectedGender 0 and female to 1.
@@ -20,12 +21,12 @@ final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
 			// The default avatar changes only while no photo path is set, so a chosen photo is
 			// kept.
 			if (TextUtils.isEmpty(this.fragment.photoPath)) {
-				this.fragment.avatarView.setImageResource(2130837689);
+				this.fragment.avatarView.setImageResource(R.drawable.default_avatar_man);
 			}
 		} else if (checkedId == this.fragment.femaleRadio.getId()) {
 			this.fragment.selectedGender = 1;
 			if (TextUtils.isEmpty(this.fragment.photoPath)) {
-				this.fragment.avatarView.setImageResource(2130837690);
+				this.fragment.avatarView.setImageResource(R.drawable.default_avatar_n);
 			}
 		}
 	}

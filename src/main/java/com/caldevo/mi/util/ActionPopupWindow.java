@@ -24,9 +24,9 @@ public final class ActionPopupWindow extends PopupWindow {
         contentView = ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_popwindow_action,
                 null);
-        option1Button = ((Button) this.contentView.findViewById(2131427818));
-        option2Button = ((Button) this.contentView.findViewById(2131427819));
-        cancelButton = ((Button) this.contentView.findViewById(2131427820));
+        option1Button = ((Button) this.contentView.findViewById(R.id.btn_take_photo));
+        option2Button = ((Button) this.contentView.findViewById(R.id.btn_pick_photo));
+        cancelButton = ((Button) this.contentView.findViewById(R.id.btn_cancel));
         cancelButton.setOnClickListener(new ActionCancelClickListener(this));
         option2Button.setOnClickListener(onClickListener);
         option1Button.setOnClickListener(onClickListener);

@@ -2,6 +2,7 @@ package com.caldevo.mi.util;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.caldevo.mi.R;
 
 final class PopupTouchDismissListener implements View.OnTouchListener {
 	final SharePopupWindow popupWindow;
@@ -11,7 +12,7 @@ final class PopupTouchDismissListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View view, MotionEvent event) {
-		int top = this.popupWindow.contentView.findViewById(2131427814)
+		int top = this.popupWindow.contentView.findViewById(R.id.pop_layout)
 				.getTop();
 		int y = (int)event.getY();
 		// Action 1 is ACTION_UP. Both y and top are relative to the content view. Touches are

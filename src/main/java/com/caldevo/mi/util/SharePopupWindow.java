@@ -28,13 +28,13 @@ public final class SharePopupWindow extends PopupWindow {
 		this.contentView = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_popwindow_share,
 				null);
-		this.option1Button = ((Button) contentView.findViewById(2131427821));
-		this.option2Button = ((Button) contentView.findViewById(2131427822));
-		this.option3Button = ((Button) contentView.findViewById(2131427823));
-		this.option4Button = ((Button) contentView.findViewById(2131427824));
-		this.option5Button = ((Button) contentView.findViewById(2131427825));
-		this.option6Button = ((Button) contentView.findViewById(2131427826));
-		this.cancelButton = ((Button) contentView.findViewById(2131427820));
+		this.option1Button = ((Button) contentView.findViewById(R.id.btn_choose_one));
+		this.option2Button = ((Button) contentView.findViewById(R.id.btn_choose_two));
+		this.option3Button = ((Button) contentView.findViewById(R.id.btn_choose_three));
+		this.option4Button = ((Button) contentView.findViewById(R.id.btn_choose_four));
+		this.option5Button = ((Button) contentView.findViewById(R.id.btn_choose_five));
+		this.option6Button = ((Button) contentView.findViewById(R.id.btn_choose_six));
+		this.cancelButton = ((Button) contentView.findViewById(R.id.btn_cancel));
 		this.cancelButton.setOnClickListener(new PopupDismissClickListener(this));
 		this.option1Button.setOnClickListener(onClickListener);
 		this.option2Button.setOnClickListener(onClickListener);
