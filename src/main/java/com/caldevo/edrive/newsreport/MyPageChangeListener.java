@@ -11,22 +11,22 @@ public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// The audio and nav click listeners read currentPosition to choose their item.
-		report.currentPosition = arg0;
+		report.currentPosition = position;
 		
 		// helpItems stays empty until the list response arrives.
-		if(report.helpItems.size() > 0 && arg2 == 0 && arg0 != playedPosition) {
-			playedPosition = arg0;
+		if(report.helpItems.size() > 0 && positionOffsetPixels == 0 && position != playedPosition) {
+			playedPosition = position;
 			report.playAudio(report.helpItems.get(report.currentPosition).getAudio());
 		}
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 	}
 }
