@@ -52,7 +52,6 @@ final class BluetoothEventReceiver extends BroadcastReceiver {
 				}
 			}
 		} else if (BluetoothDevice.ACTION_FOUND.equals(action)) {// 搜索到新的设备
-			String line = "找到的蓝牙设备：" + remoteDevice.getName();
 			boolean has = false;
 			// A device already listed in any state is not added again. A new one is appended as
 			// state 2.
@@ -98,10 +97,6 @@ final class BluetoothEventReceiver extends BroadcastReceiver {
 					ui.connectDevice(remoteDevice);
 				} catch (IOException igone) {
 					igone.printStackTrace();
-					StringBuffer hint = new StringBuffer();
-					hint.append(remoteDevice.getName());
-					hint.append("连接失败,请重试");
-					String line = hint.toString();
 				}
 				break;
 			default:

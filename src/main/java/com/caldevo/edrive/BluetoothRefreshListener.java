@@ -26,7 +26,6 @@ final class BluetoothRefreshListener implements
 		Iterator<BluetoothDevice> it = devices.iterator();// 已配对蓝牙设备
 		for (int i = 0; i < devices.size(); i++) {
 			BluetoothDevice ed = it.next();
-			String line = "已配对设备：" + ed.getName();
 			BluetoothDeviceEntry paired_device = new BluetoothDeviceEntry(ui, ed, 1);
 			ui.deviceList.add(paired_device);// 添加到列表
 		}

@@ -609,7 +609,6 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
                 JSONArray cwArray = joWS.getJSONArray("cw");
                 for (int j = 0; j < cwArray.length(); j++) {
                     JSONObject joCW = cwArray.getJSONObject(j);
-                    String sInfo = new StringBuilder(String.valueOf(joCW.getInt("sc"))).append(" ").append(joCW.getString("w")).toString();
                     if (joCW.getInt("sc") > highscore) {
                     	highscore = joCW.getInt("sc");
                     	recognizedData = joCW.getString("w");
@@ -625,7 +624,6 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 			recognizedData = recognizedData.replace("首", "");
 			recognizedData = recognizedData.replace("个", "");
 			recognizedData = recognizedData.replace(" ", "");
-			String s1 = (new StringBuilder("cmd:")).append(recognizedData).toString();
 			// A non-number or an index outside the list throws, and the catch returns false. A
 			// voiceState other than 1 or 2 also returns false.
 			int num=Integer.parseInt(recognizedData);

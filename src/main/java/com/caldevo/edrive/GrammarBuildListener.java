@@ -24,13 +24,9 @@ import com.iflytek.cloud.SpeechError;
 			activity.textPopup.dismiss();
 
 			if (activity.voiceState == 1) { // 开启电话语音
-				String spotkStr = "电话语法id：" + activity.lastSpoken;
-
 				activity.synthesizer
 						.startSpeaking("拨打第几个?", activity.synthListener);
 			} else if (activity.voiceState == 2) { // 开启音乐语音
-				String spotkStr = "音乐语法id：" + activity.lastSpoken;
-
 				activity.synthesizer
 						.startSpeaking("播放第几首?", activity.synthListener);
 			}

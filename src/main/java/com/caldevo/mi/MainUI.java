@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.PowerManager;
@@ -144,8 +143,6 @@ public class MainUI extends BaseActivity implements SelectionCallback
         thirdIcon.setOnClickListener(clickListener);
         fourthIcon.setOnClickListener(clickListener);
         fifthIcon.setOnClickListener(clickListener);
-
-        String customTag = Build.VERSION.RELEASE + "," + Build.MODEL;
 
         // Created here but registered only in onResume.
         receiver = new MainReceiver(this);

@@ -48,9 +48,6 @@ public final class CallHandler extends Handler {
 			break;
 		case 8212:
 			if ((map.containsKey("width")) && (map.containsKey("height"))) {
-				int width = map.getInt("width");
-				int height = map.getInt("height");
-				String callId = map.getString("callid");
 				CallInUI.onVideoSize();
 			}
 			break;

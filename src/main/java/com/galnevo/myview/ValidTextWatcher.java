@@ -53,7 +53,6 @@ final class ValidTextWatcher implements TextWatcher {
 					// Any other validType is itself the pattern.
 					owner.valid = input.matches(owner.validType);
 				}
-				String msg = "输入验证" + owner.valid;
 				if (!owner.valid) {
 					// restore the text from before the invalid edit
 					owner.setText(owner.lastText);

@@ -49,7 +49,6 @@ public class PlayerService extends Service {
 				mediaPlayer.reset();
 			}
 			if (playlist.size() > 0 && currentIndex >= 0 && currentIndex < playlist.size()) {
-				String pathLabel = "path:" + playlist.get(currentIndex).getTitle();
 				mediaPlayer.setDataSource(playlist.get(currentIndex).getPath());
 				// Any other prepareMode, including the default 0, sets the data source without
 				// preparing it.

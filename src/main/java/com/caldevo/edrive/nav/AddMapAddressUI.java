@@ -420,8 +420,6 @@ public class AddMapAddressUI extends Activity implements TextWatcher, View.OnCli
                 locationListener.onLocationChanged(aLocation);// 显示系统小蓝点
                 double geoLat = aLocation.getLatitude();
                 double geoLng = aLocation.getLongitude();
-                String desc = aLocation.getAddress();
-                String city = aLocation.getCity();
 
 
                 if (locationManager != null) {
@@ -437,8 +435,6 @@ public class AddMapAddressUI extends Activity implements TextWatcher, View.OnCli
                     LatLng position = new LatLng(geoLat, geoLng);
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(position));
                 }
-
-                String address = "纬度：" + geoLat + "，经度：" + geoLat;
 
             } else {
                 String errText = "Location ERR:" + aLocation.getAMapException().getErrorCode();
@@ -497,7 +493,6 @@ public class AddMapAddressUI extends Activity implements TextWatcher, View.OnCli
                 // Results for an older query are dropped without a message.
                 if (result.getQuery().equals(poiQuery)) {
                     poiResult = result;
-                    int pageCount = poiResult.getPageCount();
                     List<PoiItem> poiItems = poiResult.getPois();
                     // An empty page toasts and returns before the suggestion-city check.
                     if (poiItems.size() == 0) {

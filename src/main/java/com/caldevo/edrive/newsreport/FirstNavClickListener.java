@@ -18,7 +18,6 @@ final class FirstNavClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String txt = handler.report.currentPosition + "///";
 		Intent intent = new Intent(handler.report, RouteForPushUI.class);
 		intent.putExtra("elat",
 				handler.report.helpItems.get(handler.report.currentPosition).getNavigas().get(0)

@@ -83,7 +83,6 @@ final class HelpListHandler extends com.b.a.a.h {
 						report.titleView1 = (TextView)vView.findViewById(R.id.title1);
 						report.titleView2 = (TextView)vView.findViewById(R.id.title2);
 						report.titleView3 = (TextView)vView.findViewById(R.id.title3);
-						final String txt = i+"/"+report.helpItems.get(i).getNavigas().size();
 						
 						// Only counts 1 to 3 fill the titles. Any other count leaves all three
 						// views as inflated.

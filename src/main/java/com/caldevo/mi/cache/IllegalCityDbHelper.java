@@ -51,7 +51,6 @@ public final class IllegalCityDbHelper extends SQLiteOpenHelper {
 
     public void ensureDatabaseCopied() {
         boolean dbExist = new File(dbPath + DATABASE_NAME).exists();
-        String msg = "dbExist: " + dbExist;
 
         if (!dbExist) {// 不存在就把assets目录下的数据库文件复制到数据库目录
             // Opening once creates the databases directory and an empty file, so the copy below

@@ -42,8 +42,6 @@ final class CarsLoadTask extends AsyncTask<String, String, Object> {
     protected final void onPostExecute(Object result) {
         Cursor mCursor = (Cursor) result;
 
-        String data = "mCursor:" + mCursor;
-
         activity.pinyins = new String[mCursor.getCount()];
 
         activity.cars = new ArrayList<CarsSQLMode>();

@@ -153,7 +153,6 @@ public class FragmentNav extends Fragment implements
 				double dLat = aLocation.getLatitude();
 				double dLon = aLocation.getLongitude();
 				
-				String sLoc = "纬度：" + dLat + "，经度：" + dLon;
 				
 				location = new LatLng(dLat,dLon);
 				if (markerView != null) {
