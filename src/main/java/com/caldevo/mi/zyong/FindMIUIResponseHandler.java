@@ -35,6 +35,8 @@ final class FindMIUIResponseHandler extends com.b.a.a.h {
 
 	@Override
 	public final void a(int statusCode, Throwable e) {
+		findUi.loadingAnimator.end();
+		findUi.loadingView.setVisibility(View.GONE);
 
 		// A timeout gets its own message. Every other Throwable, including null, gets the generic
 		// dialog.
