@@ -504,7 +504,6 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 						MediaStore.Audio.Media.TITLE + " like ?",
 						new String[] { "%" + song + "%" },
 						MediaStore.Audio.Media.TITLE_KEY);
-				songList.clear();
 				for (; mcursor.moveToNext(); songList.add(new PlayerItem(
 						mcursor.getString(0),
 						mcursor.getString(1),
@@ -526,7 +525,6 @@ AMapLocationListener,View.OnClickListener, AMapLocalWeatherListener
 						MediaStore.Audio.Media.ARTIST + " like ?",
 						new String[] { "%" + artist + "%" },
 						MediaStore.Audio.Media.TITLE_KEY);
-				songList.clear();
 				for (; mcursor.moveToNext(); songList.add(new PlayerItem(
 						mcursor.getString(0),
 						mcursor.getString(1),

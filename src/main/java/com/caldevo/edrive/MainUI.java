@@ -715,7 +715,6 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 						MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 						mediaColumns, "title like ?",
 						new String[] { "%" + songName + "%" }, MediaStore.Audio.Media.TITLE_KEY);
-				playlist.clear();
 				while (cursor.moveToNext()) {
 					PlayerItem item = new PlayerItem(cursor.getString(0),
 							cursor.getString(1), cursor.getString(2),
@@ -729,7 +728,6 @@ public class MainUI extends BaseActivity implements View.OnClickListener, AMapLo
 						MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 						mediaColumns, "artist like ?",
 						new String[] { "%" + artist + "%" }, MediaStore.Audio.Media.TITLE_KEY);
-				playlist.clear();
 				while (cursor.moveToNext()) {
 					PlayerItem item = new PlayerItem(cursor.getString(0),
 							cursor.getString(1), cursor.getString(2),
