@@ -42,6 +42,7 @@ public class CarSelectUI extends Activity implements AbsListView.OnScrollListene
     CarsAdapter adapter;
     List<CarsSQLMode> cars;
     CarsDbHelper dbHelper;
+    private CarsLoadTask loadTask;
 
     Handler handler;
 
@@ -118,13 +119,16 @@ public class CarSelectUI extends Activity implements AbsListView.OnScrollListene
         carsList.setOnItemClickListener(new CarBrandClickListener(this));
 
         // Brands load off the main thread; cars and adapter stay null until CarsLoadTask finishes.
-        new CarsLoadTask(this).execute("");
+        loadTask = new CarsLoadTask(this);
+        loadTask.execute("");
 
     }
 
     @Override
     protected void onDestroy() {
         NetworkClient.cancelAll(this);
+        // A cancelled task skips onPostExecute, so no cursor is read after the close below.
+        loadTask.cancel(false);
         dbHelper.close();
         letterOverlay.setVisibility(View.INVISIBLE);
         // The overlay was added to the window manager directly, so it must be removed here or its

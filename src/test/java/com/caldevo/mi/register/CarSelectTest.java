@@ -1,21 +1,28 @@
 package com.caldevo.mi.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.caldevo.mi.msg.CarsSelectListUI;
 import com.caldevo.mi.util.UserDataStore;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import com.caldevo.mi.testing.StubServerRule;
@@ -68,5 +75,17 @@ public class CarSelectTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(ui).getResultCode());
 		assertEquals("大众", shadowOf(ui).getResultIntent().getStringExtra("car_brand"));
 		assertEquals("帕萨特", shadowOf(ui).getResultIntent().getStringExtra("car_series"));
+	}
+
+	// Leaving the picker while its brands are read doesn't crash on the closed database.
+	@Test
+	public void leavingWhileBrandsLoadIsQuiet() {
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		ActivityController<CarSelectUI> c = Robolectric.buildActivity(CarSelectUI.class).create();
+		background.get(0).run();
+		c.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(c.get().adapter);
 	}
 }
