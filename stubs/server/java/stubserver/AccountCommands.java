@@ -4,7 +4,8 @@
  *
  * A member (store.members, keyed by member_id) is a map with the fields com.caldevo.model.LoginResult
  * and RegisterResult read, plus the password, which no answer carries:
- *   member_id (Integer), mobile, password, nickname, avatar (""), gender (0), birthday (""),
+ *   member_id (Integer), mobile, password, nickname, avatar ("", or the picture sent at register as
+ *   "filename", kept as set_avatar keeps it), gender (0), birthday (""),
  *   balance (0), temperament (""), car_info (brand + series picked at register, or ""),
  *   is_newmember ("1" until the first log-in, then "0"),
  *   secretary (the member's own secretary as com.caldevo.model.Secretray reads it, or null: none yet),
@@ -181,6 +182,10 @@ public final class AccountCommands {
 		String brand = request.param("car_brand");
 		String series = request.param("car_series");
 		member.put("car_info", (brand == null ? "" : brand) + (series == null ? "" : series));
+		byte[] picture = request.files.get("filename");
+		if (picture != null && picture.length > 0) {
+			MeCommands.keepAvatar(server, member, picture);
+		}
 		return signedIn(server, request.param("command"), member);
 	}
 

@@ -90,6 +90,14 @@ public final class MeCommands {
 		if (picture == null || picture.length == 0) {
 			return StubServer.result(request, StubServer.BAD_PARAMETERS);
 		}
+		keepAvatar(server, member, picture);
+		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
+		answer.put("avatar", member.get("avatar"));
+		return answer;
+	}
+
+	/** The picture becomes the member's avatar, at a new address. */
+	static void keepAvatar(StubServer server, Map<String, Object> member, byte[] picture) {
 		member.put("avatar", "http://mobile.service.example/files/avatar_" + member.get("member_id") + "_"
 				+ server.store.nextId() + ".jpg");
 		Map<String, Object> row = new LinkedHashMap<>();
@@ -97,9 +105,6 @@ public final class MeCommands {
 		row.put("avatar", member.get("avatar"));
 		row.put("picture", picture);
 		server.store.table("avatars").add(row);
-		Map<String, Object> answer = StubServer.result(request, StubServer.OK);
-		answer.put("avatar", member.get("avatar"));
-		return answer;
 	}
 
 	/** BaseResult: -2 when the old password is wrong, -10 when the new one is empty. */

@@ -72,7 +72,16 @@ public class RegisterSetPwdUI extends Activity {
             params.a("token", "0000000000000000000_0000000000000000000");
             params.a("car_brand", ui.carBrand);
             params.a("car_series", ui.carSeries);
-            NetworkClient.getMobile(ui, "", params, new RegisterResultCallback(ui));
+            // An avatar goes along once a photo has been written to avatarPath, so the form is
+            // posted.
+            if (!TextUtils.isEmpty(ui.avatarPath) && new File(ui.avatarPath).exists()) {
+                try {
+                    params.a("filename", new File(ui.avatarPath));
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+            NetworkClient.post(ui, "", params, new RegisterResultCallback(ui));
         }
     }
 
@@ -93,8 +102,8 @@ public class RegisterSetPwdUI extends Activity {
                 }
             }
         } else if (requestCode == 7) {
-            // 7 is the crop result: the cropped image arrives as bytes in the "bitmap" extra and
-            // overwrites avatarPath as a JPEG at quality 100.
+            // 7 is the crop result: the cropped image arrives as bytes in the "bitmap" extra,
+            // overwrites avatarPath as a JPEG at quality 100 and is shown.
             if (resultCode == Activity.RESULT_OK) {
                 byte[] bis = data.getByteArrayExtra("bitmap");
                 // decodeByteArray returns null for bytes it cannot decode, and then nothing is
@@ -108,6 +117,7 @@ public class RegisterSetPwdUI extends Activity {
                         photo.compress(Bitmap.CompressFormat.JPEG, 100, b);
                         b.flush();
                         b.close();
+                        avatar.setImageBitmap(photo);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         // Clearing the path marks that no avatar file was written.

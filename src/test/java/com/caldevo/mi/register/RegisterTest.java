@@ -2,6 +2,7 @@ package com.caldevo.mi.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.caldevo.mi.testing.StubServerRule.alert;
@@ -11,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -19,6 +22,7 @@ import com.caldevo.mi.R;
 import com.caldevo.mi.testing.Members;
 import com.caldevo.mi.testing.StubServerRule;
 import com.caldevo.mi.util.UserDataStore;
+import com.galnevo.crop.CropActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +34,9 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Map;
 
@@ -60,7 +67,7 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void threeStepsCreateTheAccountAndLogIn() {
+	public void threeStepsCreateTheAccountAndLogIn() throws IOException {
 		IntentForResult input = sendCode(Members.MOBILE);
 		assertEquals(RegisterInputCodeUI.class.getName(), input.intent.getComponent().getClassName());
 		assertEquals(200, input.requestCode);
@@ -73,12 +80,26 @@ public class RegisterTest {
 		IntentForResult setPwd = click(code, R.id.register_sendcode);
 		assertEquals(RegisterSetPwdUI.class.getName(), setPwd.intent.getComponent().getClassName());
 
+		StubServerRule.device();
 		RegisterSetPwdUI form = Robolectric.buildActivity(RegisterSetPwdUI.class, setPwd.intent).setup().get();
 		form.findViewById(R.id.register_car_select).performClick();
 		IntentForResult car = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(CarSelectUI.class.getName(), car.intent.getComponent().getClassName());
 		shadowOf(form).receiveResult(car.intent, Activity.RESULT_OK,
 				new Intent().putExtra("car_brand", "大众").putExtra("car_series", "帕萨特"));
+		// A picked and cropped avatar is shown and goes with the registration.
+		form.imagePicker.getContentView().findViewById(R.id.btn_pick_photo).performClick();
+		IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+		File photo = new File(app.getCacheDir(), "me.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
+		CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
+		cropper.findViewById(R.id.crop_ok).performClick();
+		shadowOf(form).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+		assertNotEquals(R.drawable.head_icon, shadowOf(form.avatar.getDrawable()).getCreatedFromResId());
 		form.nicknameInput.setText("小红");
 		form.passwordInput.setText("abc123");
 		form.findViewById(R.id.register_sure).performClick();
@@ -91,6 +112,8 @@ public class RegisterTest {
 		assertEquals(String.valueOf(member.get("member_id")), UserDataStore.getString2(app, "member_id"));
 		assertEquals("小红", UserDataStore.getString2(app, "nickname"));
 		assertEquals("大众帕萨特", UserDataStore.getString2(app, "car_info"));
+		assertEquals(member.get("avatar"), UserDataStore.getString2(app, "avatar"));
+		assertTrue(((byte[]) servers.server.store.table("avatars").get(0).get("picture")).length > 0);
 	}
 
 	@Test
