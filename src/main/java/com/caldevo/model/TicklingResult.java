@@ -1,12 +1,19 @@
 package com.caldevo.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Not Serializable, unlike its TicklingResultDetail entries. error_code defaults to 0 when never
- * set, and lists stays null until setLists is called, so iterating needs a null check.
+ * Serializable like its TicklingResultDetail entries, so a Tickling holding it can go in an
+ * Intent. error_code defaults to 0 when never set, and lists stays null until setLists is called,
+ * so iterating needs a null check.
  */
-public class TicklingResult {
+public class TicklingResult implements Serializable {
+
+	/**
+	 * Changing this breaks reading back instances serialized with the old value.
+	 */
+	private static final long serialVersionUID = 1L;
 
 	String city;
 	int error_code;

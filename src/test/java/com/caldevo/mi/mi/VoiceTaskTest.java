@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -133,9 +134,13 @@ public class VoiceTaskTest {
 	@Test
 	public void privateMessageShowsItsPicturesTextAndVoice() {
 		Tickling tickling = new Gson().fromJson("{\"image\":[\"http://img.example/1.png\",\"http://img.example/2.png\"],"
-				+ "\"desc\":\"今天的路况\",\"word\":\"一路顺风\",\"audio\":\"http://voice.example/pri.mp3\"}", Tickling.class);
-		LookPriUI ui = Robolectric.buildActivity(LookPriUI.class,
-				new Intent(app, LookPriUI.class).putExtra("mContent", tickling)).setup().get();
+				+ "\"desc\":\"今天的路况\",\"word\":\"一路顺风\",\"audio\":\"http://voice.example/pri.mp3\","
+				+ "\"result\":{\"city\":\"深圳\"}}", Tickling.class);
+		// The intent crosses to the screen as a parcel, as startActivity sends it.
+		Parcel parcel = Parcel.obtain();
+		new Intent(app, LookPriUI.class).putExtra("mContent", tickling).writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		LookPriUI ui = Robolectric.buildActivity(LookPriUI.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
 
 		assertEquals(2, ((ViewPager) ui.findViewById(R.id.image_pager)).getAdapter().getCount());
 		assertEquals(2, ui.imageContainer.getChildCount());
