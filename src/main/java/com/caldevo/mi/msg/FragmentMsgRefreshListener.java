@@ -38,7 +38,7 @@ final class FragmentMsgRefreshListener implements k<ListView> {
 	public final void b(
 			PullToRefreshBase<ListView> refreshView) { // 上拉刷新的动作
 		// Pull-up loads the next page only while offset is above the current page index. Otherwise
-		// the gesture does nothing.
+		// the refresh ends at once.
 		if (activity.offset > activity.pageIndex) {
 
 			String label = DateUtils.formatDateTime(
@@ -53,6 +53,8 @@ final class FragmentMsgRefreshListener implements k<ListView> {
 			activity.hasMore = true;
 			// 加载下一页
 			FragmentMsg.requestMessages(activity, activity.pageIndex + 1);
+		} else {
+			refreshView.p();
 		}
 	};
 };

@@ -460,13 +460,18 @@ public class MessagesTest {
 		assertEquals("系统维护", ((TextView) notice.findViewById(R.id.car_news_message)).getText().toString());
 	}
 
-	// A failed news request ends the refresh, so the list can be pulled again.
+	// A failed request ends the refresh, so the list can be pulled again; a pull up with no page
+	// further ends at once.
 	@Test
 	public void failedNewsRequestStopsTheSpinner() {
 		servers.unreachable();
 		CarsNewsUI ui = Robolectric.buildActivity(CarsNewsUI.class).setup().get();
 		waitFor(() -> !ui.pullList.isRefreshing());
 		assertTrue(String.valueOf(alert()).startsWith("发送失败"));
+		FragmentMsg centre = Robolectric.buildActivity(FragmentMsg.class).setup().get();
+		waitFor(() -> !centre.pullList.isRefreshing());
+		assertTrue(centre.pullList.pullUp());
+		assertFalse(centre.pullList.isRefreshing());
 	}
 
 	// The series of a brand from the bundled cars.db; a pick is stored and returned.
