@@ -1,6 +1,7 @@
 package com.caldevo.mi.show;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.b.a.a.h;
 import com.caldevo.model.SecretaryBlog;
@@ -33,6 +34,7 @@ final class BlogListResponseHandler extends h {
 	@Override
 	public void a(byte[] abyte0) {
 		ui.listView.p();
+		ui.loadingLayout.setVisibility(View.GONE);
 		String result = new String(abyte0);
 		Gson gson = new Gson();
 		SecretaryBlogList blogList = null;
@@ -101,6 +103,7 @@ final class BlogListResponseHandler extends h {
 			}
 
 			ui.adapter.notifyDataSetChanged();
+			ui.emptyText.setVisibility(ui.blogs.isEmpty() ? View.VISIBLE : View.INVISIBLE);
 		} else if (blogList.getResult() == -99) {
 			new AlertDialog.Builder(ui).setTitle("提示")
 					.setNegativeButton("确定", new BlogListLoginRedirectListener(this))
@@ -119,6 +122,7 @@ final class BlogListResponseHandler extends h {
 	@Override
 	public void a(int statusCode, Throwable error) {
 		ui.listView.p();
+		ui.loadingLayout.setVisibility(View.GONE);
 		ui.isRefreshing = false;
 
 		// Timeouts get their own message; every other failure reports a network error.

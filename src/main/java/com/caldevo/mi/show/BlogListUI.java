@@ -27,8 +27,8 @@ import java.util.Map;
  * Paged list of a secretary's blogs; secretary_id comes from the launching intent.
  */
 public class BlogListUI extends Activity {
-	private RelativeLayout loadingLayout;
-	private TextView emptyText;
+	RelativeLayout loadingLayout;
+	TextView emptyText;
 	
 	PullToRefreshListView listView;
 	ArrayList<Map<String, SecretaryBlog>> blogs = new ArrayList<Map<String, SecretaryBlog>>();

@@ -159,11 +159,15 @@ public class SecretaryProfileTest {
 	}
 
 	private BlogListUI blogs() {
-		Intent intent = new Intent(app, BlogListUI.class).putExtra("secretary_id", String.valueOf(other.get("id")))
-				.putExtra("nickname", "小美").putExtra("avatar", "http://img.example/mei.png");
-		BlogListUI ui = Robolectric.buildActivity(BlogListUI.class, intent).setup().get();
+		BlogListUI ui = openBlogs();
 		StubServerRule.waitFor(() -> ui.blogs.size() > 0);
 		return ui;
+	}
+
+	private BlogListUI openBlogs() {
+		Intent intent = new Intent(app, BlogListUI.class).putExtra("secretary_id", String.valueOf(other.get("id")))
+				.putExtra("nickname", "小美").putExtra("avatar", "http://img.example/mei.png");
+		return Robolectric.buildActivity(BlogListUI.class, intent).setup().get();
 	}
 
 	/** Row i of the list, as the list shows it. */
@@ -174,11 +178,17 @@ public class SecretaryProfileTest {
 
 	@Test
 	public void blogsComePageByPage() throws InterruptedException {
+		// The answer takes the spinner away, and with no blogs the empty text shows.
+		BlogListUI none = openBlogs();
+		StubServerRule.waitFor(() -> !none.listView.isRefreshing());
+		assertEquals(View.GONE, none.findViewById(R.id.loadingLayout).getVisibility());
+		assertEquals(View.VISIBLE, none.findViewById(R.id.emptyText).getVisibility());
 		for (int i = 0; i < 11; i++) {
 			servers.blog(other.get("id"), 1, "第" + i + "篇");
 		}
 		BlogListUI ui = blogs();
 		assertEquals(10, ui.blogs.size());
+		assertEquals(View.INVISIBLE, ui.findViewById(R.id.emptyText).getVisibility());
 		// A second scroll to the end while the page loads asks for nothing more.
 		assertTrue(ui.listView.scrollToLastItem());
 		ui.listView.scrollToLastItem();
