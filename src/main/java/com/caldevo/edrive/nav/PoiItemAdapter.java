@@ -57,13 +57,15 @@ final class PoiItemAdapter extends BaseAdapter {
             item = activity.poiItems.get(position);
         }
 
-        // Distance is measured from this fixed point, not from the device position.
-        LatLng myLoc = new LatLng(22.549256, 113.87935);
+        // Distance is measured from the position the screen was started with; without one, no
+        // distance is shown.
+        LatLng myLoc = new LatLng(activity.getIntent().getDoubleExtra("curLat", 0),
+                                  activity.getIntent().getDoubleExtra("curLng", 0));
         LatLng thisPOILoc = new LatLng(item.getLatLonPoint().getLatitude(),
                                        item.getLatLonPoint().getLongitude());
         routeItemHolder.nameView.setText(item.getTitle());
         routeItemHolder.subtitleView.setText(item.getCityName() + item.getAdName() + item.getSnippet());
-        routeItemHolder.detailView.setText(
+        routeItemHolder.detailView.setText(!activity.hasCurrentLocation ? "" :
                 String.format("%.1f", AMapUtils.calculateLineDistance(myLoc, thisPOILoc) / 1000) + "km");
         // PoiItemClickListener reads the item back from this tag.
         routeItemHolder.nameView.setTag(item);

@@ -292,6 +292,7 @@ public class NavTest {
 		assertTrue(pull.pullDown());
 		idle();
 		assertEquals("a new search tells the list", 1, told[0]);
+		assertEquals("", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.thirdLine)).getText().toString());
 		clickRow(list, 0);
 		Intent view = shadowOf(ui).getNextStartedActivityForResult().intent;
 		assertEquals(PoiViewUI.class.getName(), view.getComponent().getClassName());
@@ -323,7 +324,10 @@ public class NavTest {
 		PoiKeywordSearchUI ui = c.get();
 		idle();
 		assertTrue(SpeechSynthesizer.getSpokenTexts().contains("正在搜索，请选择。"));
-		clickRow(((PullToRefreshListView) ui.findViewById(R.id.listViewPoiDetail)).getRefreshableView(), 0);
+		ListView list = ((PullToRefreshListView) ui.findViewById(R.id.listViewPoiDetail)).getRefreshableView();
+		// The row gives the place's distance from the position.
+		assertEquals("10.1km", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.thirdLine)).getText().toString());
+		clickRow(list, 0);
 		assertTrue(started(ui, NavUI.class).getBooleanExtra("flag", false));
 		assertEquals(W_LAT, AMapNavi.getInstance(app).getNaviPath().getEndPoint().getLatitude(), 1e-6);
 
