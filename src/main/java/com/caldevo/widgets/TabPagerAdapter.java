@@ -10,8 +10,10 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	FragmentManager fragmentManager;
 	private List<Fragment> fragments;
 
-	protected TabPagerAdapter() {
-		super(null);
+	protected TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
+		super(fragmentManager);
+		this.fragmentManager = fragmentManager;
+		this.fragments = fragments;
 	}
 
 	@Override
