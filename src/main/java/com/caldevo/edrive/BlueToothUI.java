@@ -73,13 +73,25 @@ public class BlueToothUI extends Activity {
 		if (device.getBondState() == BluetoothDevice.BOND_NONE) {
 			device.createBond();
 		} else if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
-			try {
-				connectDevice(device);
-			} catch (IOException e) {
-				e.printStackTrace();
-				Toast.makeText(this, device.getName() + "连接失败,请重试",
-						Toast.LENGTH_SHORT).show();
-			}
+			final BluetoothDevice bonded = device;
+			// The socket's connect blocks until the device answers, so it runs off the main thread.
+			new Thread() {
+				@Override
+				public void run() {
+					try {
+						connectDevice(bonded);
+					} catch (IOException e) {
+						e.printStackTrace();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(BlueToothUI.this, bonded.getName() + "连接失败,请重试",
+										Toast.LENGTH_SHORT).show();
+							}
+						});
+					}
+				}
+			}.start();
 		}
 	}
 

@@ -93,11 +93,18 @@ final class BluetoothEventReceiver extends BroadcastReceiver {
 						break;
 					}
 				}
-				try {
-					ui.connectDevice(remoteDevice);
-				} catch (IOException igone) {
-					igone.printStackTrace();
-				}
+				final BluetoothDevice bonded = remoteDevice;
+				// Off the main thread, as the socket's connect blocks until the device answers.
+				new Thread() {
+					@Override
+					public void run() {
+						try {
+							ui.connectDevice(bonded);
+						} catch (IOException igone) {
+							igone.printStackTrace();
+						}
+					}
+				}.start();
 				break;
 			default:
 				break;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,13 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.Collections;
+import java.util.UUID;
 
 /** Paired and found Bluetooth devices, pairing and connecting. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothDevicesTest {
 
 	@Test
-	public void pairedAndFoundDevicesAreListedAndPairedByTap() {
+	public void pairedAndFoundDevicesAreListedAndPairedByTap() throws Exception {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(adapter).setEnabled(true);
 		BluetoothDevice car = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
@@ -50,6 +52,23 @@ public class BluetoothDevicesTest {
 		assertTrue(!ui.refreshListView.isRefreshing());
 
 		ListView list = ui.refreshListView.getRefreshableView();
+		// A tap on a paired device connects without holding the screen while the device answers.
+		BluetoothSocket socket = car.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+		shadowOf(socket).blockConnect();
+		Thread answer = new Thread(() -> {
+			try {
+				Thread.sleep(2000);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			shadowOf(socket).unblockConnect();
+		});
+		answer.start();
+		long tapped = System.nanoTime();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertTrue(System.nanoTime() - tapped < 1_000_000_000L);
+		answer.join();
+
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("可用设备", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
 		list.performItemClick(row, 1, 1);
